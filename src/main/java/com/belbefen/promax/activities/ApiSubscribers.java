@@ -1,0 +1,47 @@
+package com.belbefen.promax.activities;
+
+import android.util.Log;
+
+import com.belbefen.promax.api.ContentResult;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Objects;
+
+/**
+ * Copies one ContentResult into the splash screen's view models, then notifies the screen.
+ */
+class ApiSubscribers implements Observer<ContentResult> {
+
+    final SplashScreen splashScreen;
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    ApiSubscribers(SplashScreen sp) {
+        splashScreen = sp;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(ContentResult result) {
+        splashScreen.userViewModel.setMovies(result.getMovies());
+        splashScreen.epgViewModel.setChannelCategories(result.getChannelCategories());
+        splashScreen.settingsViewModel.setSeriesItems(result.getSeriesItems());
+        splashScreen.seriesViewModel.setChannelItems(result.getChannelItems());
+        // Runs last, so the screen sees view models that are already populated.
+        splashScreen.onCategoriesLoaded(result);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // requireNonNull throws if the error carries no message.
+        Log.e("error m", Objects.requireNonNull(e.getLocalizedMessage()));
+    }
+}

@@ -1,0 +1,40 @@
+package com.belbefen.promax.activities;
+
+import androidx.lifecycle.Observer;
+
+import com.belbefen.promax.model.MenuEntry;
+import com.belbefen.promax.model.VideoCategory;
+
+import java.util.List;
+
+/**
+ * Merges saved menu entries into the category list, then publishes the list to the view model.
+ */
+class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
+    final SplashScreen splashScreen;
+    final List categories;
+
+    CategoryUpdateObserver(SplashScreen splashScreen, List categories) {
+        this.splashScreen = splashScreen;
+        this.categories = categories;
+    }
+
+    @Override
+    public void onChanged(List<MenuEntry> entries) {
+        // A null list skips the merge, and the categories are still published unchanged.
+        if (entries != null) {
+            for (MenuEntry entry : entries) {
+                // Matching is by name, so every category sharing a name takes that entry's
+                // position and lock state.
+                for (Object cat : categories) {
+                    // entries with flag 2 describe categories
+                    if (entry.getTitle().equals(((VideoCategory) cat).getCategoryName()) && entry.getFlags() == 2) {
+                        ((VideoCategory) cat).setFlags(entry.getPosition());
+                        ((VideoCategory) cat).setLocked(entry.isLocked());
+                    }
+                }
+            }
+        }
+        splashScreen.videoCategoryViewModel.setCategories(categories);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belbefen.promax.activities;
+
+import com.belbefen.promax.api.ContentResult;
+
+import io.reactivex.functions.Function6;
+
+import java.util.List;
+
+// Combines the six loaded lists into one result.
+public final class HomeDataCombiner implements Function6 {
+    /**
+     * The combiner keeps no state, so one shared instance serves every combine.
+     */
+    public static final HomeDataCombiner INSTANCE = new HomeDataCombiner();
+
+    private HomeDataCombiner() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        // The argument order must match both the zipped sources and ContentResult's constructor.
+        // The casts are unchecked.
+        return new ContentResult((List) obj, (List) obj2, (List) obj3, (List) obj4, (List) obj5, (List) obj6);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class LiveCategoryLongClickListener implements AdapterView.OnItemLongClickListener {
+    final LiveActivity_ViewBinding liveActivity_viewBinding;
+    final LiveActivity liveActivity;
+
+    LiveCategoryLongClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
+        liveActivity_viewBinding = lAV;
+        liveActivity = la;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The activity's result decides whether the long click is consumed and the normal click
+        // suppressed.
+        return liveActivity.onLongCategoryItemClick(i);
+    }
+}

@@ -1,0 +1,20 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class LiveChannelItemClickListener implements AdapterView.OnItemClickListener {
+    final LiveActivity_ViewBinding liveActivity_viewBinding;
+    final LiveActivity liveActivity;
+
+    LiveChannelItemClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
+        liveActivity_viewBinding = lAV;
+        liveActivity = la;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Only the adapter position i is passed to the activity.
+        liveActivity.onChannelItemClick(i);
+    }
+}

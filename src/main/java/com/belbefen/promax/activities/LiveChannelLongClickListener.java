@@ -1,0 +1,21 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class LiveChannelLongClickListener implements AdapterView.OnItemLongClickListener {
+    final LiveActivity_ViewBinding liveActivity_viewBinding;
+    final LiveActivity liveActivity;
+
+    LiveChannelLongClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
+        liveActivity_viewBinding = lAV;
+        liveActivity = la;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The activity's result decides whether the long click is consumed, which suppresses the
+        // normal click.
+        return liveActivity.onLongChannelItemClick(i);
+    }
+}

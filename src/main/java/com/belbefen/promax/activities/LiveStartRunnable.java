@@ -1,0 +1,17 @@
+package com.belbefen.promax.activities;
+
+/**
+ * Posted task that runs the activity's digit timeout handler.
+ */
+public final class LiveStartRunnable implements Runnable {
+    private final LiveActivity liveActivity;
+
+    public LiveStartRunnable(LiveActivity liveActivity) {
+        this.liveActivity = liveActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.liveActivity.onDigitTimeout();
+    }
+}

@@ -1,0 +1,17 @@
+package com.belbefen.promax.activities;
+
+/**
+ * Posted task that hides the channel detail on the live activity.
+ */
+public final class LiveStopRunnable implements Runnable {
+    private final LiveActivity liveActivity;
+
+    public LiveStopRunnable(LiveActivity liveActivity) {
+        this.liveActivity = liveActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.liveActivity.onHideChannelDetail();
+    }
+}

@@ -1,0 +1,19 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+
+class MenuOption0ClickListener implements View.OnClickListener {
+    final MenuFragment menuFragment;
+
+    MenuOption0ClickListener(MenuFragment menuFragment) {
+        this.menuFragment = menuFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (MainActivity.menuHandler != null) {
+            // Sends message 0 to the shared menu handler. Does nothing while the handler is null.
+            MainActivity.menuHandler.sendEmptyMessage(0);
+        }
+    }
+}

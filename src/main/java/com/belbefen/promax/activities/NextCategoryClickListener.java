@@ -1,0 +1,24 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+
+class NextCategoryClickListener implements View.OnClickListener {
+    final LiveActivity liveActivity;
+    final int[] selectedIndex;
+    NextCategoryClickListener(LiveActivity activity, int[] index){
+        liveActivity = activity;
+        selectedIndex = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Stops at the last item, so the index stays below getCount(). The selection follows the
+        // moved category before the state is saved.
+        if(selectedIndex[0] < liveActivity.liveCatAdapter.getCount() - 1) {
+            liveActivity.liveCatAdapter.moveItemDown(selectedIndex[0]);
+            selectedIndex[0]++;
+            liveActivity.saveCategoryState();
+            liveActivity.packagesRV.setSelection(selectedIndex[0]);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belbefen.promax.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base drops repeat clicks, so rapid taps arriving together give one rewind step.
+ */
+class VodRewindClickListener extends DebouncingOnClickListener {
+    final VodActivity_ViewBinding vodActivity_viewBinding;
+    final VodActivity vodActivity;
+    VodRewindClickListener(VodActivity_ViewBinding vAV, VodActivity va){
+        vodActivity_viewBinding = vAV;
+        vodActivity = va;
+    }
+
+    @Override
+    public void doClick(View view) {
+        vodActivity.onRewClicked();
+    }
+}

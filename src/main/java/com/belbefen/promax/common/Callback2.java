@@ -1,0 +1,5 @@
+package com.belbefen.promax.common;
+
+public interface Callback2<T> {
+
+}

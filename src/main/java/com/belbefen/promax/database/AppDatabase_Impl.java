@@ -1,0 +1,200 @@
+package com.belbefen.promax.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.belbefen.promax.database.itemsettings.ItemSettingsDao;
+import com.belbefen.promax.database.itemsettings.ItemSettingsDaoImpl;
+import com.belbefen.promax.database.live.LiveVideoDao;
+import com.belbefen.promax.database.live.VideoDaoImpl;
+import com.belbefen.promax.database.livecat.CategoryDao;
+import com.belbefen.promax.database.livecat.CategoryDaoImpl;
+import com.belbefen.promax.database.dao.MovieDao;
+import com.belbefen.promax.database.dao.MovieDao_Impl;
+import com.belbefen.promax.database.category.CategoryDao_Impl;
+import com.belbefen.promax.database.series.SeriesDao;
+import com.belbefen.promax.database.series.SeriesDaoImpl;
+import com.belbefen.promax.database.seriescat.SeriesCatDao;
+import com.belbefen.promax.database.seriescat.SeriesCatDaoImpl;
+
+public final class AppDatabase_Impl extends AppDatabase {
+
+  /**
+   * Each DAO is created lazily, once per database. The volatile read skips the lock after the
+   * first call, and the second null check under the lock stops two threads from building two
+   * instances.
+   */
+  private volatile LiveVideoDao liveDao;
+  private volatile CategoryDao seriesCatDao;
+  private volatile MovieDao vodCatDao;
+  private volatile com.belbefen.promax.database.category.CategoryDao seriesDao;
+  private volatile SeriesDao liveCatDao;
+  private volatile SeriesCatDao vodDao;
+  private volatile ItemSettingsDao itemSettingsDao;
+  private InvalidationTracker invalidationTracker;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // Schema version 1. Room checks these identity strings against the ones stored in the file,
+    // and the open fails on a mismatch at the same version.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration,
+        new AppDatabaseOpenHelperDelegate(this, 1, configuration),
+        "1ce404b6ef2dbb42bd46977f4dda138a", "dc932331180af43c77a07b805a1fb2bd");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public InvalidationTracker getInvalidationTracker() {
+    return invalidationTracker;
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Observers are notified only for tables named here, so a new table must be added to this
+    // list.
+    return invalidationTracker = new InvalidationTracker(this, "live_table","liveCat_table","vod_table","vodCat_table","series_table","seriesCat_table","item_settings_table");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    // Errors anywhere below are printed and swallowed, so callers cannot tell that a clear failed.
+    try {
+      try {
+        // All deletes commit together or not at all.
+        super.beginTransaction();
+        _db.execSQL("DELETE FROM `live_table`");
+        _db.execSQL("DELETE FROM `liveCat_table`");
+        _db.execSQL("DELETE FROM `vod_table`");
+        _db.execSQL("DELETE FROM `vodCat_table`");
+        _db.execSQL("DELETE FROM `series_table`");
+        _db.execSQL("DELETE FROM `seriesCat_table`");
+        _db.execSQL("DELETE FROM `item_settings_table`");
+        super.setTransactionSuccessful();
+      } finally {
+        // endTransaction runs even after a failure, so the rollback happens before the cleanup
+        // below.
+        super.endTransaction();
+        // Flushes the write-ahead log into the main file so that VACUUM can reclaim its space.
+        _db.query("PRAGMA wal_checkpoint(FULL)").close();
+        // SQLite refuses VACUUM inside a transaction, so it is skipped while one is still open.
+        if (!_db.inTransaction()) {
+          _db.execSQL("VACUUM");
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public LiveVideoDao getLiveDao() {
+    if (liveDao != null) {
+      return liveDao;
+    } else {
+      synchronized(this) {
+        if(liveDao == null) {
+          liveDao = new VideoDaoImpl(this);
+        }
+        return liveDao;
+      }
+    }
+  }
+
+  @Override
+  public CategoryDao getSeriesCatDao() {
+    if (seriesCatDao != null) {
+      return seriesCatDao;
+    } else {
+      synchronized(this) {
+        if(seriesCatDao == null) {
+          seriesCatDao = new CategoryDaoImpl(this);
+        }
+        return seriesCatDao;
+      }
+    }
+  }
+
+  @Override
+  public MovieDao getVodCatDao() {
+    if (vodCatDao != null) {
+      return vodCatDao;
+    } else {
+      synchronized(this) {
+        if(vodCatDao == null) {
+          vodCatDao = new MovieDao_Impl(this);
+        }
+        return vodCatDao;
+      }
+    }
+  }
+
+  @Override
+  public com.belbefen.promax.database.category.CategoryDao getSeriesDao() {
+    if (seriesDao != null) {
+      return seriesDao;
+    } else {
+      synchronized(this) {
+        if(seriesDao == null) {
+          seriesDao = new CategoryDao_Impl(this);
+        }
+        return seriesDao;
+      }
+    }
+  }
+
+  @Override
+  public SeriesDao getLiveCatDao() {
+    if (liveCatDao != null) {
+      return liveCatDao;
+    } else {
+      synchronized(this) {
+        if(liveCatDao == null) {
+          liveCatDao = new SeriesDaoImpl(this);
+        }
+        return liveCatDao;
+      }
+    }
+  }
+
+  @Override
+  public SeriesCatDao getVodDao() {
+    if (vodDao != null) {
+      return vodDao;
+    } else {
+      synchronized(this) {
+        if(vodDao == null) {
+          vodDao = new SeriesCatDaoImpl(this);
+        }
+        return vodDao;
+      }
+    }
+  }
+
+  @Override
+  public ItemSettingsDao getItemSettingsDao() {
+    if (itemSettingsDao != null) {
+      return itemSettingsDao;
+    } else {
+      synchronized(this) {
+        if(itemSettingsDao == null) {
+          itemSettingsDao = new ItemSettingsDaoImpl(this);
+        }
+        return itemSettingsDao;
+      }
+    }
+  }
+
+  // Turns off the main-thread check for database access.
+  @Override
+  public void assertNotMainThread() {}
+}

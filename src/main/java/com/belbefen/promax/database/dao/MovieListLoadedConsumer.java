@@ -1,0 +1,24 @@
+package com.belbefen.promax.database.dao;
+
+import com.belbefen.promax.model.Movie;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Hands each emitted list to postCategoryMovies as is; an empty list is forwarded too.
+ */
+public final class MovieListLoadedConsumer implements Consumer<List<Movie>> {
+
+    private final MovieViewModel callback;
+
+    public MovieListLoadedConsumer(MovieViewModel callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(List<Movie> result) {
+        callback.postCategoryMovies(result);
+    }
+}

@@ -1,0 +1,70 @@
+package com.belbefen.promax.database.live;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.belbefen.promax.model.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the given Room query and maps every row of live_table columns to a VideoItem.
+ */
+class LiveVideoQueryTask implements Callable<List<VideoItem>> {
+    final VideoDaoImpl dao;
+    final RoomSQLiteQuery query;
+
+    LiveVideoQueryTask(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = videoDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public List<VideoItem> call() {
+        ArrayList<VideoItem> arrayList;
+        // The finally block closes the cursor even when a column lookup or row mapping throws.
+        Cursor query = this.dao.roomDatabase.query(this.query);
+        try {
+            // Lookup by name throws if the query's projection lacks any of these fifteen columns,
+            // before any row is read.
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
+            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("num");
+            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
+            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("streamType");
+            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("streamId");
+            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("streamIcon");
+            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("epgChannelId");
+            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("added");
+            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("categoryId");
+            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("customSid");
+            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("tvArchive");
+            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("directSource");
+            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("tvArchiveDuration");
+            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("favorite");
+            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("locked");
+            // Presized from the row count. An empty result gives an empty list, never null.
+            ArrayList<VideoItem> arrayList2 = new ArrayList<>(query.getCount());
+            while (true) {
+                if (!query.moveToNext()) {
+                    arrayList = arrayList2;
+                    break;
+                }
+                // isNull guards the nullable integer columns, because getInt would turn NULL into
+                // 0. String columns come back null for NULL. favorite and locked become true for
+                // any nonzero value.
+                arrayList2.add(new VideoItem(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11)), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+        }
+    }
+
+    @Override
+    public void finalize() {
+        this.query.release();
+    }
+}

@@ -1,0 +1,24 @@
+package com.belbefen.promax.database.live;
+
+import com.belbefen.promax.model.VideoItem;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Forwards each emitted list to the view model as category videos. Each emission is passed on
+ * whole.
+ */
+public final class VideosRefreshedConsumer implements Consumer<List<VideoItem>> {
+    private final LiveActivityViewModel viewModel;
+
+    public VideosRefreshedConsumer(LiveActivityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(List<VideoItem> it) throws Exception {
+        viewModel.postCategoryVideos(it);
+    }
+}

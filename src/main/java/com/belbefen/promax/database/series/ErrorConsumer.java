@@ -1,0 +1,19 @@
+package com.belbefen.promax.database.series;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes every stream error to the view model's logError and nothing else.
+ */
+public final class ErrorConsumer implements Consumer<Throwable> {
+    private final MovieViewModel repository;
+
+    public ErrorConsumer(MovieViewModel repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void accept(Throwable e) {
+        repository.logError(e);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belbefen.promax.database.series;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SeriesSource {
+}

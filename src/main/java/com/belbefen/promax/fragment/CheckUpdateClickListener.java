@@ -1,0 +1,24 @@
+package com.belbefen.promax.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife debounced click. Further clicks are ignored until the main thread re-enables
+ * clicking, so a double tap checks once.
+ */
+class CheckUpdateClickListener extends DebouncingOnClickListener {
+    final UserSettingsFragment userSettingsFragment;
+    final UserSettingsFragment_ViewBinding userSettingsFragment_viewBinding;
+
+    CheckUpdateClickListener(UserSettingsFragment_ViewBinding userSettingsFragment_viewBinding, UserSettingsFragment userSettingsFragment) {
+        this.userSettingsFragment_viewBinding = userSettingsFragment_viewBinding;
+        this.userSettingsFragment = userSettingsFragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+    userSettingsFragment.checkUpdate();
+    }
+}

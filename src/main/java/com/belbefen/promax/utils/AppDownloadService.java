@@ -1,0 +1,79 @@
+package com.belbefen.promax.utils;
+
+import android.app.Notification;
+
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.PlatformScheduler;
+import com.google.android.exoplayer2.scheduler.Scheduler;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
+import com.belbefen.promax.QuickPlayerApp;
+import com.belbefen.promax.R;
+
+import java.util.List;
+
+public class AppDownloadService extends DownloadService {
+
+    private static final String channel = "download_channel";
+    private static int notificationId = 2;
+    private DownloadNotificationHelper notificationHelper;
+
+
+    public AppDownloadService() {
+        super(1,
+                1000L,
+                channel,
+                R.string.exo_download_notification_channel_name
+        );
+        notificationId = 2;
+    }
+
+    @Override
+    public void onDownloadChanged(Download download) {
+        Notification notification;
+        switch (download.state) {
+            case Download.STATE_COMPLETED:
+                notification = notificationHelper.buildDownloadCompletedNotification(R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
+                break;
+            case Download.STATE_FAILED:
+                notification = notificationHelper.buildDownloadFailedNotification(R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
+                break;
+            case Download.STATE_STOPPED:
+            case Download.STATE_REMOVING:
+            case Download.STATE_QUEUED:
+            case Download.STATE_DOWNLOADING:
+            case Download.STATE_RESTARTING:
+                return;
+            default:
+                return;
+        }
+        NotificationUtil.setNotification(this, notificationId++, notification);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        notificationHelper = new DownloadNotificationHelper(this, channel);
+    }
+
+    @Override
+    protected DownloadManager getDownloadManager() {
+        QuickPlayerApp app = (QuickPlayerApp) getApplication();
+        return app.getDownloadManager();
+    }
+
+    @Override
+    protected Scheduler getScheduler() {
+        if (Util.SDK_INT >= 21)
+            return new PlatformScheduler(this, 1);
+        return null;
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return notificationHelper.buildProgressNotification(R.drawable.ic_download_done, null, null, downloads);
+    }
+}
