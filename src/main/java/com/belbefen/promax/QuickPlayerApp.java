@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -100,7 +99,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
             // Legacy action files are merged into the index before the manager is built on it.
             upgradeActionFile("actions", downloadIndex, false);
             upgradeActionFile("tracked_actions", downloadIndex, true);
-            this.downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(new DownloaderConstructorHelper(getDownloadCache(), buildHttpDataSourceFactory())));
+            this.downloadManager = new DownloadManager(this, downloadIndex, new DefaultDownloaderFactory(new CacheDataSource.Factory().setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory())));
             this.downloadTracker = new DownloadTracker(this, buildDataSourceFactory(), this.downloadManager);
         }
     }

@@ -31,10 +31,10 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     @Override
     public void onNext(ContentResult result) {
-        splashScreen.userViewModel.setMovies(result.getMovies());
-        splashScreen.epgViewModel.setChannelCategories(result.getChannelCategories());
-        splashScreen.settingsViewModel.setSeriesItems(result.getSeriesItems());
-        splashScreen.seriesViewModel.setChannelItems(result.getChannelItems());
+        splashScreen.userViewModel.saveMovies(result.getMovies());
+        splashScreen.epgViewModel.saveCategories(result.getChannelCategories());
+        splashScreen.settingsViewModel.saveSeries(result.getSeriesItems());
+        splashScreen.seriesViewModel.saveSeriesCats(result.getChannelItems());
         // Runs last, so the screen sees view models that are already populated.
         splashScreen.onCategoriesLoaded(result);
     }

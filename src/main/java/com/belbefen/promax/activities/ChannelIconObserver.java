@@ -36,6 +36,6 @@ class ChannelIconObserver implements Observer<List<MenuEntry>> {
             }
         }
         // This also runs on a null list, so the items are published unchanged.
-        this.mainActivity.liveActivityViewModel.updateVideoItems(this.modifiedVideos);
+        this.mainActivity.liveActivityViewModel.insertVideos(this.modifiedVideos);
     }
 }

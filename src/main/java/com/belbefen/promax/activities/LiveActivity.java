@@ -38,7 +38,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -438,7 +437,7 @@ public class LiveActivity extends InjectableActivity
             // parameters is never null here. onCreate builds a default set before any channel can
             // play, and stopPlay only replaces it with a selector's current set.
             defaultTrackSelector.setParameters(parameters);
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, defaultRenderersFactory, defaultTrackSelector);
+            simpleExoPlayer = new SimpleExoPlayer.Builder(this, defaultRenderersFactory).setTrackSelector(defaultTrackSelector).build();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             //to detect player errors and prevent play stopping
             simpleExoPlayer.addListener(new PlayerListener());
@@ -1207,7 +1206,7 @@ public class LiveActivity extends InjectableActivity
 
     /**
      * Only decoder setup failures get a specific text; every other error shows the generic one. A
-     * null decoderName means no decoder was created at all, so the text names the MIME type
+     * null codecInfo means no decoder was created at all, so the text names the MIME type
      * instead.
      */
     private class ErrorMessageListener implements ErrorMessageProvider<ExoPlaybackException> {
@@ -1221,7 +1220,7 @@ public class LiveActivity extends InjectableActivity
                 Exception cause = throwable.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
-                    if (decoderInitializationException.decoderName == null) {
+                    if (decoderInitializationException.codecInfo == null) {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
                         } else if (decoderInitializationException.secureDecoderRequired) {
@@ -1230,7 +1229,7 @@ public class LiveActivity extends InjectableActivity
                             errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
-                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.decoderName);
+                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.codecInfo.name);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onChannelItemClick(p0, p1, p2, p3);
+        target.onChannelItemClick(p2);
       }
     });
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -48,7 +48,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
       public boolean onItemLongClick(AdapterView<?> p0, View p1, int p2, long p3) {
         // The handler's return value is passed straight back to the list. Returning true marks the
         // long press as consumed, so it does not also count as a click.
-        return target.onLongChannelItemClick(p0, p1, p2, p3);
+        return target.onLongChannelItemClick(p2);
       }
     });
     target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
@@ -71,13 +71,13 @@ public class LiveActivity_ViewBinding implements Unbinder {
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onPackageItemClick(p0, p1, p2, p3);
+        target.onPackageItemClick(p2);
       }
     });
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
       @Override
       public boolean onItemLongClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        return target.onLongCategoryItemClick(p0, p1, p2, p3);
+        return target.onLongCategoryItemClick(p2);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onSearchButtonClick'");
@@ -86,7 +86,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSearchButtonClick(p0);
+        target.onSearchButtonClick();
       }
     });
   }

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     MovieViewModel movieViewModel;
     CategoryViewModel liveViewModel;
     SeriesCatViewModel vodViewModel;
-    com.belbefen.promax.database.series.MovieViewModel seriesViewModel;
+    com.belbefen.promax.database.series.SeriesViewModel seriesViewModel;
     @BindView(R.id.rv_latest_movies)
     RecyclerView mLatestMoviesRV;
     @BindView(R.id.rv_latest_series)
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
                 apiService.getChannelCategories(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
                 apiService.getChannelList(UrlBuilder.getActionParams("get_series_categories")),
-                new HomeDataCombiner()
+                HomeDataCombiner.INSTANCE
         ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
                 .subscribe(
                         new DataObserver(this)
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
         liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
         vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
-        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.MovieViewModel.class);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
         categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         slidingPaneLayout.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
         slidingPaneLayout.setPanelSlideListener(new GuidelinePanelListener(this));

@@ -15,7 +15,7 @@ class NextCategoryClickListener implements View.OnClickListener {
         // Stops at the last item, so the index stays below getCount(). The selection follows the
         // moved category before the state is saved.
         if(selectedIndex[0] < liveActivity.liveCatAdapter.getCount() - 1) {
-            liveActivity.liveCatAdapter.moveItemDown(selectedIndex[0]);
+            liveActivity.liveCatAdapter.moveCategoryDown(selectedIndex[0]);
             selectedIndex[0]++;
             liveActivity.saveCategoryState();
             liveActivity.packagesRV.setSelection(selectedIndex[0]);

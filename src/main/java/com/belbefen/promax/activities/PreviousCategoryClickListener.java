@@ -15,7 +15,7 @@ class PreviousCategoryClickListener implements View.OnClickListener {
         // Index 0 is already first. The index is kept in a one-element array so that this listener
         // can update it in place.
         if (selectedIndex[0] > 0) {
-            liveActivity.liveCatAdapter.moveItemUp(selectedIndex[0]);
+            liveActivity.liveCatAdapter.moveCategoryUp(selectedIndex[0]);
             selectedIndex[0]--;
             // Saved after the move, so the stored order matches the adapter.
             liveActivity.saveCategoryState();

@@ -23,7 +23,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (newText.isEmpty()) {
             return false;
         } else {
-            liveActivity.liveActivityViewModel.search(newText);
+            liveActivity.liveActivityViewModel.searchVideos(newText);
             liveActivity.liveActivityViewModel.getSearchResults().observe(liveActivity, new LiveChannelsObserver(this));
         }
         // Returning false leaves the SearchView's default handling in place.

@@ -16,6 +16,6 @@ class SplashLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        splashScreen.observeVideoItems(loader.getVideoItems());
+        splashScreen.initAfterLoad(loader.getVideoItems());
     }
 }

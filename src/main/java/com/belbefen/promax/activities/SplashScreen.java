@@ -80,7 +80,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
     LiveCatViewModel videoCategoryViewModel;
     SeriesCatViewModel seriesViewModel;
     ItemSettingsViewModel channelViewModel;
-    com.belbefen.promax.database.series.MovieViewModel settingsViewModel;
+    com.belbefen.promax.database.series.SeriesViewModel settingsViewModel;
 
     private PlayerApi apiService;
     NetworkReceiver networkReceiver;
@@ -101,7 +101,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
         userViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
         epgViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.MovieViewModel.class);
+        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
         channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
 
 

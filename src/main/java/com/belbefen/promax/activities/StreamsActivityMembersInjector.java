@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 public final class StreamsActivityMembersInjector implements Callback2<StreamsActivity> {
   public static void injectStreamsActivityInjector(StreamsActivity instance,
       DispatchingAndroidInjector<Object> injector2) {
-    // Direct field assignment, which must happen before the activity uses injector2 for injection.
-    instance.injector2 = injector2;
+    // Direct field assignment, which must happen before the activity uses injector for injection.
+    instance.injector = injector2;
   }
 }

@@ -17,7 +17,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -170,7 +169,7 @@ public class VodActivity extends InjectableActivity {
             RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
             defaultTrackSelector = new DefaultTrackSelector(trackSelectionFactory);
             defaultTrackSelector.setParameters(parameters);
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, defaultTrackSelector);
+            simpleExoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(defaultTrackSelector).build();
             simpleExoPlayer.addListener(new PlayerEventListener());
             simpleExoPlayer.setPlayWhenReady(true);
             playerView.setPlayer(simpleExoPlayer);
@@ -378,7 +377,7 @@ public class VodActivity extends InjectableActivity {
                             (MediaCodecRenderer.DecoderInitializationException) cause;
                     // A null decoder name means none was instantiated: the decoder query failed, a
                     // secure decoder was required, or none exists for the MIME type.
-                    if (decoderInitializationException.decoderName == null) {
+                    if (decoderInitializationException.codecInfo == null) {
                         if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
                         } else if (decoderInitializationException.secureDecoderRequired) {
@@ -387,7 +386,7 @@ public class VodActivity extends InjectableActivity {
                             errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
-                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.decoderName);
+                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.codecInfo.name);
                     }
                 }
             }

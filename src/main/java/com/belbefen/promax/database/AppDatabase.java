@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.belbefen.promax.database.itemsettings.ItemSettingsDao;
 import com.belbefen.promax.database.live.LiveVideoDao;
-import com.belbefen.promax.database.livecat.CategoryDao;
+import com.belbefen.promax.database.livecat.LiveCatDao;
 import com.belbefen.promax.database.dao.MovieDao;
 import com.belbefen.promax.database.series.SeriesDao;
 import com.belbefen.promax.database.seriescat.SeriesCatDao;
@@ -20,7 +20,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveVideoDao getLiveDao();
 
-    public abstract CategoryDao getSeriesCatDao();
+    public abstract LiveCatDao getSeriesCatDao();
 
     public abstract SeriesDao getLiveCatDao();
 

@@ -10,7 +10,7 @@ import com.belbefen.promax.database.itemsettings.ItemSettingsDao;
 import com.belbefen.promax.database.itemsettings.ItemSettingsDaoImpl;
 import com.belbefen.promax.database.live.LiveVideoDao;
 import com.belbefen.promax.database.live.VideoDaoImpl;
-import com.belbefen.promax.database.livecat.CategoryDao;
+import com.belbefen.promax.database.livecat.LiveCatDao;
 import com.belbefen.promax.database.livecat.CategoryDaoImpl;
 import com.belbefen.promax.database.dao.MovieDao;
 import com.belbefen.promax.database.dao.MovieDao_Impl;
@@ -28,7 +28,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * instances.
    */
   private volatile LiveVideoDao liveDao;
-  private volatile CategoryDao seriesCatDao;
+  private volatile LiveCatDao seriesCatDao;
   private volatile MovieDao vodCatDao;
   private volatile com.belbefen.promax.database.category.CategoryDao seriesDao;
   private volatile SeriesDao liveCatDao;
@@ -111,7 +111,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CategoryDao getSeriesCatDao() {
+  public LiveCatDao getSeriesCatDao() {
     if (seriesCatDao != null) {
       return seriesCatDao;
     } else {

@@ -38,8 +38,8 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             throw new IllegalArgumentException("unknown model class " + modelClass);
         }
         try {
-            // The map comes from a MapFactory, so its entries are already the model instances
-            return (T) creator;
+            // The map comes from a MapProviderFactory, so each entry is a provider that builds a new model
+            return (T) creator.get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

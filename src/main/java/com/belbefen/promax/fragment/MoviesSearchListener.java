@@ -25,7 +25,7 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
             moviesFragment.movieViewModel.searchMovies(newText);
             // A new observer is added on every change, tied to the activity's lifecycle.
             // requireNonNull throws if the fragment is detached.
-            moviesFragment.movieViewModel.getMovies().observe(Objects.requireNonNull(moviesFragment.getActivity()),new MoviesSearchResultObserver(this));
+            moviesFragment.movieViewModel.getSearchMovies().observe(Objects.requireNonNull(moviesFragment.getActivity()),new MoviesSearchResultObserver(this));
             return false;
         }
         moviesFragment.loadMovies(moviesFragment.searchQuery);

@@ -16,6 +16,6 @@ class SeriesListObserver implements Observer<List<SeriesInfo>> {
     @Override
     public void onChanged(List<SeriesInfo> series) {
         // Passes each emitted series list to the adapter unchanged, including null.
-        seriesFragment.seriesAdapter.setSeriesList(series);
+        seriesFragment.seriesAdapter.setItems(series);
     }
 }

@@ -24,7 +24,7 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
             seriesFragment.seriesViewModel.searchSeries(newText);
             // A new observer is added on every change, tied to the activity's lifecycle.
             // requireNonNull throws if the fragment is detached.
-            seriesFragment.seriesViewModel.getSeries().observe(Objects.requireNonNull(seriesFragment.getActivity()),new SeriesSearchResultObserver(this));
+            seriesFragment.seriesViewModel.getSearchResults().observe(Objects.requireNonNull(seriesFragment.getActivity()),new SeriesSearchResultObserver(this));
             return false;
         }
         seriesFragment.loadAllSeries();

@@ -16,6 +16,6 @@ class SeriesSearchResultObserver implements Observer<List<SeriesInfo>> {
     @Override
     public void onChanged(List<SeriesInfo> series) {
         // Replaces the adapter list with the search results as they are, including null.
-        searchListener.seriesFragment.seriesAdapter.setSeriesList(series);
+        searchListener.seriesFragment.seriesAdapter.setItems(series);
     }
 }

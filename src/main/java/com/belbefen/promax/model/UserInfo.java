@@ -48,7 +48,7 @@ public class UserInfo {
     @SerializedName("allowed_output_formats")
     private List<String> allowedOutputFormats = null;
 
-    public String getAuth() {
+    public String getResult() {
         return auth;
     }
 
@@ -63,7 +63,7 @@ public class UserInfo {
     /**
      * Returns the is_trial text as sent, not a boolean.
      */
-    public String getTrial() {
+    public String getIsTrial() {
         return isTrial;
     }
 

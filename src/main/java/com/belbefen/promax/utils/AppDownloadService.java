@@ -36,10 +36,10 @@ public class AppDownloadService extends DownloadService {
         Notification notification;
         switch (download.state) {
             case Download.STATE_COMPLETED:
-                notification = notificationHelper.buildDownloadCompletedNotification(R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
+                notification = notificationHelper.buildDownloadCompletedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             case Download.STATE_FAILED:
-                notification = notificationHelper.buildDownloadFailedNotification(R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
+                notification = notificationHelper.buildDownloadFailedNotification(this, R.drawable.ic_download_done, null, Util.fromUtf8Bytes(download.request.data));
                 break;
             case Download.STATE_STOPPED:
             case Download.STATE_REMOVING:
@@ -74,6 +74,6 @@ public class AppDownloadService extends DownloadService {
 
     @Override
     protected Notification getForegroundNotification(List<Download> downloads) {
-        return notificationHelper.buildProgressNotification(R.drawable.ic_download_done, null, null, downloads);
+        return notificationHelper.buildProgressNotification(this, R.drawable.ic_download_done, null, null, downloads);
     }
 }

@@ -56,7 +56,7 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             downloads.put(download.request.uri, download);
 
             for (DownloadChangeListener listener : listeners) {

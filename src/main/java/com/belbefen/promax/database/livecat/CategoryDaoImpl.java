@@ -18,7 +18,7 @@ import java.util.List;
  * called from replaceAll.
  */
 @SuppressWarnings("unchecked")
-public final class CategoryDaoImpl extends CategoryDao {
+public final class CategoryDaoImpl extends LiveCatDao {
   public final RoomDatabase roomDatabase;
 
   private final EntityInsertionAdapter entityInsertionAdapter;

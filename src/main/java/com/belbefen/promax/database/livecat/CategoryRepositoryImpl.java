@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class CategoryRepositoryImpl implements CategoryRepository {
 
-    private final CategoryDao dao;
+    private final LiveCatDao dao;
 
-    public CategoryRepositoryImpl(CategoryDao dao) {
+    public CategoryRepositoryImpl(LiveCatDao dao) {
         this.dao = dao;
     }
 

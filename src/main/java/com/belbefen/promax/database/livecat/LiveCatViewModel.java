@@ -23,7 +23,7 @@ public class LiveCatViewModel extends ViewModel {
     private MutableLiveData<List<VideoCategory>> listMutableLiveData = new MutableLiveData<>();
     private final CategoryRepositoryImpl repository;
 
-    public LiveCatViewModel(CategoryDao dao) {
+    public LiveCatViewModel(LiveCatDao dao) {
         repository = new CategoryRepositoryImpl(dao);
     }
 

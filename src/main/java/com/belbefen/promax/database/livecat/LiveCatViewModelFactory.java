@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Dagger factory; each get() builds a new view model.
  */
 public final class LiveCatViewModelFactory implements Factory<LiveCatViewModel> {
-  private final Provider<CategoryDao> daoProvider;
+  private final Provider<LiveCatDao> daoProvider;
 
-  public LiveCatViewModelFactory(Provider<CategoryDao> daoProvider) {
+  public LiveCatViewModelFactory(Provider<LiveCatDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -19,14 +19,14 @@ public final class LiveCatViewModelFactory implements Factory<LiveCatViewModel> 
     return newInstance(daoProvider);
   }
 
-  public static LiveCatViewModelFactory create(Provider<CategoryDao> daoProvider) {
+  public static LiveCatViewModelFactory create(Provider<LiveCatDao> daoProvider) {
     return new LiveCatViewModelFactory(daoProvider);
   }
 
   /**
    * Reads the provider immediately, so each view model gets one DAO taken at creation time.
    */
-  public static LiveCatViewModel newInstance(Provider<CategoryDao> daoProvider) {
+  public static LiveCatViewModel newInstance(Provider<LiveCatDao> daoProvider) {
     return new LiveCatViewModel(daoProvider.get());
   }
 }

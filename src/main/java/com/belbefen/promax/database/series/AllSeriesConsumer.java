@@ -10,9 +10,9 @@ import java.util.List;
  * Hands each emitted list of all series, unchanged, to the view model through postAllSeries.
  */
 public final class AllSeriesConsumer implements Consumer<List<SeriesInfo>> {
-    private final MovieViewModel repository;
+    private final SeriesViewModel repository;
 
-    public AllSeriesConsumer(MovieViewModel repository) {
+    public AllSeriesConsumer(SeriesViewModel repository) {
         this.repository = repository;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Passes every stream error to the view model's logError and nothing else.
  */
 public final class ErrorConsumer implements Consumer<Throwable> {
-    private final MovieViewModel repository;
+    private final SeriesViewModel repository;
 
-    public ErrorConsumer(MovieViewModel repository) {
+    public ErrorConsumer(SeriesViewModel repository) {
         this.repository = repository;
     }
 

@@ -10,9 +10,9 @@ import java.util.List;
  * Hands each emitted list of latest series, unchanged, to the view model through postLatestSeries.
  */
 public final class LatestSeriesConsumer implements Consumer<List<SeriesInfo>> {
-    private final MovieViewModel repository;
+    private final SeriesViewModel repository;
 
-    public LatestSeriesConsumer(MovieViewModel repository) {
+    public LatestSeriesConsumer(SeriesViewModel repository) {
         this.repository = repository;
     }
 

@@ -65,7 +65,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
-import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 import java.util.Collections;
@@ -181,7 +181,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // The size hint matches the seven puts below. These keys are the exact classes
         // ViewModelFactory tries before its subtype search.
-        MapFactory.Builder viewModelMapBuilder = MapFactory.builder(7);
+        MapProviderFactory.Builder viewModelMapBuilder = MapProviderFactory.builder(7);
         viewModelMapBuilder.put(LiveActivityViewModel.class, this.liveActivityViewModelFactory);
         viewModelMapBuilder.put(LiveCatViewModel.class, this.liveCatViewModelFactory);
         viewModelMapBuilder.put(MovieViewModel.class, this.movieViewModelFactory);

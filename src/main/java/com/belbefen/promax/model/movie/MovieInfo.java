@@ -54,8 +54,16 @@ public class MovieInfo implements Serializable {
     @Expose
     private List<String> backdropPath = null;
 
-    public List<String> getBackdropPath() {
+    public List<String> getBackdropPaths() {
         return backdropPath;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getCover() {
+        return coverBig;
     }
 
     public String getCast() {

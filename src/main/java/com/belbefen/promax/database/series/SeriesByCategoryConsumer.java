@@ -1,0 +1,24 @@
+package com.belbefen.promax.database.series;
+
+import com.belbefen.promax.model.SeriesInfo;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Hands each emitted filtered series list, unchanged, to the view model through
+ * postFilteredSeries.
+ */
+public final class SeriesByCategoryConsumer implements Consumer<List<SeriesInfo>> {
+    private final SeriesViewModel repository;
+
+    public SeriesByCategoryConsumer(SeriesViewModel repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void accept(List<SeriesInfo> list) {
+        repository.postFilteredSeries(list);
+    }
+}
