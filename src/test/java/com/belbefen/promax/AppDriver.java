@@ -80,6 +80,7 @@ public final class AppDriver {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null)
             return;
+        shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS);
         List<String> declared = Arrays.asList(info.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
