@@ -39,11 +39,25 @@ public final class AppDriver {
     /** Starts the stand-in servers once and points the JVM's plain-HTTP traffic at them. */
     public static synchronized StandInServer standIn() throws IOException {
         if (server == null) {
+            dalvikPlatform();
             server = StandInServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
         return server;
+    }
+
+    /** Retrofit delivers callbacks on the main thread only where the VM says it is Dalvik, as a device's does. */
+    private static void dalvikPlatform() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static Application app() {
