@@ -54,6 +54,7 @@ import com.belbefen.promax.utils.PublicConst;
 import dagger.android.AndroidInjection;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -241,7 +242,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
     private void observeSeries() {
         seriesViewModel.loadLatestSeries();
-        seriesViewModel.getAllSeries().observe(this, new MainActivityItemsObserver(this));
+        seriesViewModel.getLatestSeries().observe(this, new MainActivityItemsObserver(this));
     }
 
     public void openSplashScreen() {
@@ -287,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     public void loadHomeData() {
         fetchUserInfo();
         // zip emits only after all six requests have each emitted, and an error from any of them
-        // ends the whole call. DataObserver runs on a computation thread.
+        // ends the whole call. DataObserver runs on the main thread.
         Observable.zip(
                 apiService.getVideoItems(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getVideoCategories(UrlBuilder.getActionParams("get_live_categories")),
@@ -296,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
                 apiService.getChannelList(UrlBuilder.getActionParams("get_series_categories")),
                 HomeDataCombiner.INSTANCE
-        ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation())
                 .subscribe(
                         new DataObserver(this)
                 );
