@@ -39,11 +39,28 @@ public final class AppDriver {
     /** Starts the stand-in servers once and points the JVM's plain-HTTP traffic at them. */
     public static synchronized StandInServer standIn() throws IOException {
         if (server == null) {
+            androidCallbacks();
             server = StandInServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
         return server;
+    }
+
+    /**
+     * Retrofit picks its platform by the VM's name: on Android it delivers callbacks on the main
+     * thread, on a plain JVM on OkHttp's threads. Makes it pick Android's, as on a device.
+     */
+    static void androidCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static Application app() {

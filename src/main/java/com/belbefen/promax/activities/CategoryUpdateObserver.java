@@ -8,7 +8,7 @@ import com.belbefen.promax.model.VideoCategory;
 import java.util.List;
 
 /**
- * Merges saved menu entries into the category list, then publishes the list to the view model.
+ * Merges saved menu entries into the category list, then saves the list through the view model.
  */
 class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
     final SplashScreen splashScreen;
@@ -21,7 +21,7 @@ class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
 
     @Override
     public void onChanged(List<MenuEntry> entries) {
-        // A null list skips the merge, and the categories are still published unchanged.
+        // A null list skips the merge, and the categories are still saved unchanged.
         if (entries != null) {
             for (MenuEntry entry : entries) {
                 // Matching is by name, so every category sharing a name takes that entry's
@@ -35,6 +35,6 @@ class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
                 }
             }
         }
-        splashScreen.videoCategoryViewModel.setCategories(categories);
+        splashScreen.videoCategoryViewModel.replaceAll(categories);
     }
 }

@@ -16,7 +16,7 @@ class SplashPostRequest extends StringRequest {
         splashScreen = sp;
     }
     @Override
-    protected Map<String, String> getPostParams() {
+    protected Map<String, String> getParams() {
         Map<String, String> params  = new HashMap<String, String>();
         params.put("name", "Proipc");
         params.put("version", "3.0");

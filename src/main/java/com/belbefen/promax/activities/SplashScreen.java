@@ -115,7 +115,6 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
         passwordEditBox.setOnFocusChangeListener(new SplashSearchFocusListener(this));
         usernameEditBox.setText(PublicConst.USER_NAME != null ? PublicConst.USER_NAME.trim() : "");
         passwordEditBox.setText(PublicConst.PASSWORD != null ? PublicConst.PASSWORD.trim() : "");
-        checkUpdate();
     }
 
     @Override

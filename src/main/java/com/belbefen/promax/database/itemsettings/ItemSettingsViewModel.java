@@ -24,10 +24,10 @@ public class ItemSettingsViewModel extends ViewModel {
         this.repository=new ItemSettingsRepository(dao);
     }
 
-    public void onItemsLoaded(List<MenuEntry> entries){
+    public void onItemsLoaded(MutableLiveData<List<MenuEntry>> target, List<MenuEntry> entries){
             // postValue accepts lists from a background thread. Observers see only the latest of
             // several quick posts.
-            items.postValue(entries);
+            target.postValue(entries);
     }
 
     public void onError(Throwable throwable){
@@ -44,11 +44,13 @@ public class ItemSettingsViewModel extends ViewModel {
 
     public void load(int origin){
         // The query runs on the subscribeOn thread and the consumers on io, which is why
-        // onItemsLoaded uses postValue.
+        // onItemsLoaded uses postValue. Each load gets its own LiveData, which getItems returns
+        // until the next load, so a channel list and a category list never reach the same observer.
+        items = new MutableLiveData<>();
         this.disposables.add(this.repository.getByOrigin(origin)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ItemSettingsListConsumer(this),new ItemSettingsErrorConsumer(this)));
+                .subscribe(new ItemSettingsListConsumer(this, items),new ItemSettingsErrorConsumer(this)));
     }
     public void save(MenuEntry entry){
         // Writes run synchronously on the calling thread.
