@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -314,7 +314,7 @@ public class LiveActivity extends InjectableActivity
         DownloadRequest downloadRequest = quickPlayerApp.getDownloadTracker().getDownloadRequest(uri);
 
         if (downloadRequest != null) {
-            return DownloadHelper.createMediaSource(downloadRequest, factory);
+            return new DefaultMediaSourceFactory(quickPlayerApp.buildDataSourceFactory()).createMediaSource(downloadRequest.toMediaItem());
         } else {
             @C.ContentType int type = Util.inferContentType(uri);
             switch (type) {

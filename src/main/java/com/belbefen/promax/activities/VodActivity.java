@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -98,7 +98,7 @@ public class VodActivity extends InjectableActivity {
         // the download's own source instead of being streamed.
         DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication()).getDownloadTracker().getDownloadRequest(uri);
         if (downloadRequest != null) {
-            return DownloadHelper.createMediaSource(downloadRequest, factory);
+            return new DefaultMediaSourceFactory(getDataSourceFactory()).createMediaSource(downloadRequest.toMediaItem());
         }
         // inferContentType goes by the URI's path, and anything it does not recognise comes back
         // as TYPE_OTHER and plays progressively. The default branch is reached only by a type
