@@ -33,7 +33,24 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
     private static StandInServer server;
 
+    static {
+        androidPlatform();
+    }
+
     private AppDriver() {
+    }
+
+    /** Retrofit picks its platform by java.vm.name: as on a device, its callbacks then run on the main looper. */
+    private static void androidPlatform() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Starts the stand-in servers once and points the JVM's plain-HTTP traffic at them. */

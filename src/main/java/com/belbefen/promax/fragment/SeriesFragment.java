@@ -114,7 +114,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
      */
     public void loadAllSeries() {
         this.seriesViewModel.loadAllSeries();
-        this.seriesViewModel.getLatestSeries().observe(getViewLifecycleOwner(), new SeriesListObserver(this));
+        this.seriesViewModel.getAllSeries().observe(getViewLifecycleOwner(), new SeriesListObserver(this));
     }
 
     private void loadSeriesCategories() {

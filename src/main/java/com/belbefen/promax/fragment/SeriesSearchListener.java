@@ -21,7 +21,7 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // Non-empty text runs a search. Clearing the box reloads all series, not the selected
         // category.
         if (!newText.isEmpty()) {
-            seriesFragment.seriesViewModel.searchSeries(newText);
+            seriesFragment.seriesViewModel.filterSeries(newText);
             // A new observer is added on every change, tied to the activity's lifecycle.
             // requireNonNull throws if the fragment is detached.
             seriesFragment.seriesViewModel.getSearchResults().observe(Objects.requireNonNull(seriesFragment.getActivity()),new SeriesSearchResultObserver(this));
