@@ -35,6 +35,6 @@ class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
                 }
             }
         }
-        splashScreen.videoCategoryViewModel.setCategories(categories);
+        splashScreen.videoCategoryViewModel.replaceAll(categories);
     }
 }

@@ -473,7 +473,8 @@ public class LiveActivity extends InjectableActivity
 
     /**
      * isActive serves as the channel's lock flag: when it is set, the password dialog replaces
-     * playback. A null item is ignored. flavor is cleared only when playback starts.
+     * playback. A null item is ignored. flavor is cleared, and the digits hidden, only when playback
+     * starts.
      */
     public void setVideo(int index) {
         VideoItem videoItem = liveAdapter.getVideoItem(index);
@@ -487,6 +488,7 @@ public class LiveActivity extends InjectableActivity
             showChannelInfo(index);
             hideMenuLayout();
             flavor = "";
+            search_key.setVisibility(View.GONE);
         } else {
             showChannelUnlockDialog(videoItem, index);
         }
@@ -536,8 +538,7 @@ public class LiveActivity extends InjectableActivity
 
     /**
      * Both arrow listeners receive the same one-element array, so a change either makes to the
-     * index is seen by the other. The lock listener gets the index as it was when the popup
-     * opened.
+     * index is seen by the other, and by the lock listener.
      */
     private void showCategorySettings(int index) {
         final int[] pIndex = {index};
@@ -552,7 +553,7 @@ public class LiveActivity extends InjectableActivity
         } else {
             categoryLockButton.setText(getResources().getString(R.string.add_lock));
         }
-        categoryLockButton.setOnClickListener(new LiveIndexClickListener(this, index));
+        categoryLockButton.setOnClickListener(new LiveIndexClickListener(this, pIndex));
 
     }
 
@@ -718,6 +719,7 @@ public class LiveActivity extends InjectableActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -845,7 +847,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -857,7 +858,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -869,7 +869,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -881,7 +880,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -893,7 +891,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -905,7 +902,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -917,7 +913,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -929,7 +924,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -941,7 +935,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -953,7 +946,6 @@ public class LiveActivity extends InjectableActivity
                     search_key.setText(flavor);
                     if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
-                        return true;
                     }
                     resetDigitTimer();
                     return true;
@@ -991,7 +983,7 @@ public class LiveActivity extends InjectableActivity
         }
 
         final int i = Integer.parseInt(flavor) - 1;
-        if (i < liveAdapter.getCount()) {
+        if (i >= 0 && i < liveAdapter.getCount()) {
             search_key.setVisibility(View.GONE);
             currentVideoIndex = i;
             saveSelection();

@@ -3,19 +3,19 @@ package com.belbefen.promax.activities;
 import android.view.View;
 
 /**
- * Holds a category index fixed at creation and passes it to the lock handler on click.
+ * Holds the category index the arrow listeners update and passes it to the lock handler on click.
  */
 public final class LiveIndexClickListener implements View.OnClickListener {
     private final LiveActivity liveActivity;
-    private final int index;
+    private final int[] index;
 
-    public LiveIndexClickListener(LiveActivity liveActivity, int index) {
+    public LiveIndexClickListener(LiveActivity liveActivity, int[] index) {
         this.liveActivity = liveActivity;
         this.index = index;
     }
 
     @Override
     public final void onClick(View view) {
-        this.liveActivity.onCategoryLockClick(this.index);
+        this.liveActivity.onCategoryLockClick(this.index[0]);
     }
 }

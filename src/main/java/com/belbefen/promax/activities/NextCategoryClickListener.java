@@ -12,9 +12,9 @@ class NextCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stops at the last item, so the index stays below getCount(). The selection follows the
-        // moved category before the state is saved.
-        if(selectedIndex[0] < liveActivity.liveCatAdapter.getCount() - 1) {
+        // Row 0 (ALL) does not move, and the last item stops, so the index stays below getCount().
+        // The selection follows the moved category before the state is saved.
+        if(selectedIndex[0] > 0 && selectedIndex[0] < liveActivity.liveCatAdapter.getCount() - 1) {
             liveActivity.liveCatAdapter.moveCategoryDown(selectedIndex[0]);
             selectedIndex[0]++;
             liveActivity.saveCategoryState();

@@ -12,9 +12,9 @@ class PreviousCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Index 0 is already first. The index is kept in a one-element array so that this listener
-        // can update it in place.
-        if (selectedIndex[0] > 0) {
+        // Row 0 stays ALL, so index 1 does not move up. The index is kept in a one-element array so
+        // that this listener can update it in place.
+        if (selectedIndex[0] > 1) {
             liveActivity.liveCatAdapter.moveCategoryUp(selectedIndex[0]);
             selectedIndex[0]--;
             // Saved after the move, so the stored order matches the adapter.

@@ -51,7 +51,7 @@ public class OnDemandFragment extends BaseFragment implements DemandAdapter.Dema
      */
     private void loadDemandItems() {
         this.liveViewModel.loadTvArchiveVideos();
-        this.liveViewModel.getSearchResults().observe(getViewLifecycleOwner(), new DemandListObserver(this));
+        this.liveViewModel.getTvArchiveVideos().observe(getViewLifecycleOwner(), new DemandListObserver(this));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.searchVideos(query)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosAppendedConsumer(LiveActivityViewModel.this),
+                .subscribe(new VideosLoadedConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
     public LiveData<List<VideoItem>> getTvArchiveVideos() {
@@ -119,7 +119,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.getTvArchiveVideos()
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosLoadedConsumer(LiveActivityViewModel.this),
+                .subscribe(new VideosAppendedConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
 
