@@ -24,7 +24,6 @@ import com.belbefen.promax.model.MenuEntry;
 import com.belbefen.promax.model.VideoCategory;
 import com.belbefen.promax.model.VideoItem;
 import com.belbefen.promax.stubs.StandInServer;
-import com.belbefen.promax.utils.PublicConst;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -46,11 +44,6 @@ public class ActivationTest {
 
     @Before
     public void freshInstall() throws Exception {
-        // The app keeps its database and credentials in statics; a new install has neither.
-        Field db = AppDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        PublicConst.USER_NAME = PublicConst.PASSWORD = null;
         AppDriver.standIn();
     }
 

@@ -15,7 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.core.content.FileProvider;
+
+import com.belbefen.promax.database.AppDatabase;
 import com.belbefen.promax.stubs.StandInServer;
+import com.belbefen.promax.utils.PublicConst;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +28,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The host's part of running the app: the stand-in servers, the launcher, permissions, the looper. */
 public final class AppDriver {
     private static StandInServer server;
+    private static Application process;
 
     static {
         androidPlatform();
@@ -54,9 +61,12 @@ public final class AppDriver {
     }
 
     /** Starts the stand-in servers once and points the JVM's plain-HTTP traffic at them. */
-    public static synchronized StandInServer standIn() throws IOException {
+    public static synchronized StandInServer standIn() throws Exception {
+        if (process != app()) {
+            process = app();
+            newProcess();
+        }
         if (server == null) {
-            dalvikPlatform();
             server = StandInServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -64,17 +74,22 @@ public final class AppDriver {
         return server;
     }
 
-    /** Retrofit delivers callbacks on the main thread only where the VM says it is Dalvik, as a device's does. */
-    private static void dalvikPlatform() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppDriver.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+    /** Each test is a new process on a device: the statics that the app and its libraries keep start empty. */
+    private static void newProcess() throws Exception {
+        PublicConst.sharedPreferences = null;
+        PublicConst.editor = null;
+        PublicConst.USER_NAME = PublicConst.PASSWORD = PublicConst.MAC_ADDRESS = null;
+        clearStatic(AppDatabase.class, "instance");
+        clearStatic(FileProvider.class, "sCache");
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.get(null) instanceof Map)
+            ((Map<?, ?>) field.get(null)).clear();
+        else
+            field.set(null, null);
     }
 
     public static Application app() {

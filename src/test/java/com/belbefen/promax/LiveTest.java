@@ -24,8 +24,6 @@ import androidx.appcompat.widget.SearchView;
 
 import com.belbefen.promax.activities.LiveActivity;
 import com.belbefen.promax.activities.MainActivity;
-import com.belbefen.promax.database.AppDatabase;
-import com.belbefen.promax.utils.PublicConst;
 import com.belbefen.promax.utils.UrlBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +42,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -61,19 +58,6 @@ public class LiveTest {
     /** The stand-in's request log (it prints one line per request to stdout). */
     private static final StringBuffer requests = new StringBuffer();
 
-    static {
-        // Retrofit picks its platform by java.vm.name: as on a device, callbacks then run on the main looper.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     private PrintStream out;
     private MainActivity home;
     private ActivityController<LiveActivity> controller;
@@ -82,12 +66,6 @@ public class LiveTest {
 
     @Before
     public void freshInstall() throws Exception {
-        // App statics outlive an earlier test's application; a new install has no database or preferences open.
-        Field db = AppDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
-        PublicConst.sharedPreferences = null;
-        PublicConst.editor = null;
         AppDriver.standIn();
         requests.setLength(0);
         out = System.out;

@@ -73,17 +73,10 @@ public class StreamsTest {
     static MainActivity home() throws Exception {
         AppDriver.standIn();
         Activity splash = AppDriver.launch();
-        // as a user would, type once the splash has checked the saved account; with state an earlier
-        // test left in this JVM (statics, live activities) it may go home by itself
-        View form = splash.findViewById(R.id.activation_layout);
-        AppDriver.idleUntil("startup check", () -> started() || form.getVisibility() == View.VISIBLE
-                && log.toString().contains("?password=&username= 200"));
-        if (!started()) {
-            ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-            ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-            splash.findViewById(R.id.activate_btn).performClick();
-            AppDriver.idleUntil("home", StreamsTest::started);
-        }
+        ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
+        ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
+        splash.findViewById(R.id.activate_btn).performClick();
+        AppDriver.idleUntil("home", StreamsTest::started);
         return AppDriver.next(MainActivity.class);
     }
 
