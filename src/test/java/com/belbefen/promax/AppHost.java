@@ -1,6 +1,10 @@
 package com.belbefen.promax;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +14,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): Robolectric hosts the app against the stand-in servers, launches the
  * manifest's launcher activity as a user would, then prints the texts the screen shows and writes
- * target/screen.png. Not part of the test run (its name matches no test pattern).
+ * target/screen.png. With -Dhost.login=user:password it first activates that account on the
+ * activation screen, then starts the app again, which logs in with the saved credentials.
+ * Not part of the test run (its name matches no test pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -19,10 +25,22 @@ public class AppHost {
     public void start() throws Exception {
         AppDriver.standIn();
         Activity screen = AppDriver.launch();
+        String login = System.getProperty("host.login");
+        if (login != null) {
+            ((EditText) screen.findViewById(R.id.username_editText)).setText(login.split(":")[0]);
+            ((EditText) screen.findViewById(R.id.password_editText)).setText(login.split(":")[1]);
+            screen.findViewById(R.id.activate_btn).performClick();
+            AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).getNextStartedActivity() != null);
+            System.out.println("== activated; starting the app again");
+            screen = AppDriver.launch();
+        }
         long end = System.currentTimeMillis() + Long.getLong("host.seconds", 5) * 1000;
         while (System.currentTimeMillis() < end) {
             AppDriver.idle();
             Thread.sleep(20);
+            Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+            if (next != null)
+                screen = AppDriver.start(next);
         }
         System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
         for (String text : AppDriver.texts(screen.getWindow().getDecorView()))
