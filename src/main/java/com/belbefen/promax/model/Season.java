@@ -3,29 +3,11 @@ package com.belbefen.promax.model;
 import java.util.List;
 
 /**
- * One season of a get_series_info reply: its label (shown in both text views of the season list)
- * and its episodes.
+ * One season of a get_series_info reply: its label (in both the name and the number, shown in the
+ * two text views of the season list) and its episodes.
  */
-public class Season {
-    private String episodeName;
-    private String episodeNum;
+public class Season extends Episode {
     private List<Episode> episodeList;
-
-    public String getEpisodeName() {
-        return episodeName;
-    }
-
-    public void setEpisodeName(String episodeName) {
-        this.episodeName = episodeName;
-    }
-
-    public String getEpisodeNum() {
-        return episodeNum;
-    }
-
-    public void setEpisodeNum(String episodeNum) {
-        this.episodeNum = episodeNum;
-    }
 
     public List<Episode> getEpisodeList() {
         return episodeList;
