@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +40,8 @@ import java.util.function.BooleanSupplier;
 /** The host's part of running the app: the stand-in servers, the launcher, permissions, the looper. */
 public final class AppDriver {
     private static StandInServer server;
+    /** The stand-ins' log of the requests served since the test began, a line each (method host path?query status). */
+    public static final StringBuffer requests = new StringBuffer();
     private static Application process;
 
     static {
@@ -67,6 +71,14 @@ public final class AppDriver {
             newProcess();
         }
         if (server == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(out, true) {
+                @Override
+                public void println(String line) {
+                    requests.append(line).append('\n');
+                    super.println(line);
+                }
+            });
             server = StandInServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -76,6 +88,7 @@ public final class AppDriver {
 
     /** Each test is a new process on a device: the statics that the app and its libraries keep start empty. */
     private static void newProcess() throws Exception {
+        requests.setLength(0);
         PublicConst.sharedPreferences = null;
         PublicConst.editor = null;
         PublicConst.USER_NAME = PublicConst.PASSWORD = PublicConst.MAC_ADDRESS = null;
@@ -90,6 +103,11 @@ public final class AppDriver {
             ((Map<?, ?>) field.get(null)).clear();
         else
             field.set(null, null);
+    }
+
+    /** Whether the stand-ins have served a request whose log line holds every part. */
+    public static boolean served(String... parts) {
+        return Arrays.stream(requests.toString().split("\n")).anyMatch(line -> Arrays.stream(parts).allMatch(line::contains));
     }
 
     public static Application app() {
@@ -111,6 +129,16 @@ public final class AppDriver {
         answerPermissions(activity);
         idle();
         return activity;
+    }
+
+    /** Types the account into the activation screen, presses Activate and waits until the app starts its next screen. */
+    public static Activity activate(String user, String password) throws Exception {
+        Activity splash = launch();
+        ((EditText) splash.findViewById(R.id.username_editText)).setText(user);
+        ((EditText) splash.findViewById(R.id.password_editText)).setText(password);
+        splash.findViewById(R.id.activate_btn).performClick();
+        idleUntil("home", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return splash;
     }
 
     /** Starts the activity that the app asked the system to start last, which must be of the given type. */

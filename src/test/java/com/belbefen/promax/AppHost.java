@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +23,13 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         AppDriver.standIn();
-        Activity screen = AppDriver.launch();
         String login = System.getProperty("host.login");
         if (login != null) {
-            ((EditText) screen.findViewById(R.id.username_editText)).setText(login.split(":")[0]);
-            ((EditText) screen.findViewById(R.id.password_editText)).setText(login.split(":")[1]);
-            screen.findViewById(R.id.activate_btn).performClick();
-            AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).getNextStartedActivity() != null);
+            AppDriver.activate(login.split(":")[0], login.split(":")[1]);
+            shadowOf(AppDriver.app()).getNextStartedActivity();
             System.out.println("== activated; starting the app again");
-            screen = AppDriver.launch();
         }
+        Activity screen = AppDriver.launch();
         long end = System.currentTimeMillis() + Long.getLong("host.seconds", 5) * 1000;
         while (System.currentTimeMillis() < end) {
             AppDriver.idle();

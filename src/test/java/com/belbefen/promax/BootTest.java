@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.belbefen.promax.activities.SplashScreen;
 
@@ -34,11 +32,7 @@ public class BootTest {
     @Test
     public void afterActivationBootOpensTheActivationScreen3500msLater() throws Exception {
         AppDriver.standIn();
-        Activity splash = AppDriver.launch();
-        ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-        ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-        splash.findViewById(R.id.activate_btn).performClick(); // sets runOnStartUp
-        AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.activate("demo", "demo123"); // sets runOnStartUp
         splashStartedAfter(0); // drops home's start
 
         AppDriver.app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

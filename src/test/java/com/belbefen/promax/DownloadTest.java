@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.belbefen.promax.activities.VodActivity;
 import com.belbefen.promax.stubs.StandInServer;
@@ -87,11 +85,7 @@ public class DownloadTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         try {
-            Activity splash = AppDriver.launch();
-            ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-            ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-            splash.findViewById(R.id.activate_btn).performClick();
-            AppDriver.idleUntil("home", () -> shadowOf(app).peekNextStartedActivity() != null);
+            AppDriver.activate("demo", "demo123");
 
             Uri uri = Uri.parse("http://media-server.example:8000/movie/demo/demo123/201.mp4");
             Download download = download("201", uri, "The Last Relay");

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,36 +52,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Home (MainActivity and its menu) after activation against the stand-in, as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private final TestScheduler clock = new TestScheduler();
-    private PrintStream out;
     private StandInServer other;
 
     @Before
     public void setUp() throws Exception {
         freshInstall();
         Glide.tearDown(); // so each test's posters are fetched again
-        served.clear();
-        out = System.out;
-        System.setOut(new PrintStream(out, true) {
-            @Override
-            public void println(String line) {
-                served.add(line);
-                super.println(line);
-            }
-        });
         // timers (Observable.interval) run on the test's clock, all other computation work as usual
         RxJavaPlugins.setComputationSchedulerHandler(real -> new Scheduler() {
             @Override
@@ -101,7 +86,6 @@ public class HomeTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        System.setOut(out);
         if (other != null) {
             useProxy(AppDriver.standIn());
             other.stop();
@@ -236,11 +220,7 @@ public class HomeTest {
 
     /** Activates through the splash screen and opens home once its rows are filled. */
     private static MainActivity activate(String user, String password) throws Exception {
-        Activity splash = AppDriver.launch();
-        ((EditText) splash.findViewById(R.id.username_editText)).setText(user);
-        ((EditText) splash.findViewById(R.id.password_editText)).setText(password);
-        splash.findViewById(R.id.activate_btn).performClick();
-        AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.activate(user, password);
         MainActivity main = AppDriver.next(MainActivity.class);
         RecyclerView movies = main.findViewById(R.id.rv_latest_movies), series = main.findViewById(R.id.rv_latest_series);
         AppDriver.idleUntil("rows", () -> movies.getChildCount() > 0 && series.getChildCount() > 0);
@@ -274,11 +254,7 @@ public class HomeTest {
     }
 
     private static void awaitServed(String part) throws InterruptedException {
-        AppDriver.idleUntil(part, () -> {
-            synchronized (served) {
-                return served.stream().anyMatch(line -> line.contains(part) && line.endsWith(" 200"));
-            }
-        });
+        AppDriver.idleUntil(part, () -> AppDriver.served(part, " 200"));
     }
 
     /** Lets the display draw frames for a second, so the pane's slide runs to its end. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +27,6 @@ import com.belbefen.promax.utils.UrlBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,10 +51,6 @@ import java.util.Locale;
 /** Live TV, reached as a user would: activation, then home's Live TV entry. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
-    /** The stand-in's request log (it prints one line per request to stdout). */
-    private static final StringBuffer requests = new StringBuffer();
-
-    private PrintStream out;
     private MainActivity home;
     private ActivityController<LiveActivity> controller;
     private LiveActivity live;
@@ -67,28 +59,10 @@ public class LiveTest {
     @Before
     public void freshInstall() throws Exception {
         AppDriver.standIn();
-        requests.setLength(0);
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                requests.append((char) b);
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreOut() {
-        System.setOut(out);
     }
 
     private void openLive() throws Exception {
-        Activity splash = AppDriver.launch();
-        ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-        ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-        splash.findViewById(R.id.activate_btn).performClick();
-        AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.activate("demo", "demo123");
         home = AppDriver.next(MainActivity.class);
         enterLive();
     }
@@ -120,14 +94,14 @@ public class LiveTest {
     }
 
     private void key(int code) {
-        requests.setLength(0);
+        AppDriver.requests.setLength(0);
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         later(100);
     }
 
     private static void click(ListView list, int position) {
-        requests.setLength(0);
+        AppDriver.requests.setLength(0);
         list.performItemClick(list.getChildAt(position), position, 0);
         later(20);
     }
@@ -162,16 +136,12 @@ public class LiveTest {
         }
     }
 
-    private static boolean requested(String... parts) {
-        return Arrays.stream(requests.toString().split("\n")).anyMatch(line -> Arrays.stream(parts).allMatch(line::contains));
-    }
-
     /** Waits for the player's request of the channel's live stream, and checks the player was given that URL. */
     private void assertPlays(int streamId) throws InterruptedException {
         String url = UrlBuilder.buildLiveUrl("live", streamId + ".ts");
         assertEquals("http://media-server.example:8000/live/demo/demo123/" + streamId + ".ts", url);
         assertEquals(url, live.simpleExoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
-        AppDriver.idleUntil("stream " + streamId, () -> requested(" /live/demo/demo123/" + streamId + ".ts 200"));
+        AppDriver.idleUntil("stream " + streamId, () -> AppDriver.served(" /live/demo/demo123/" + streamId + ".ts 200"));
     }
 
     private String playing() {
@@ -228,7 +198,7 @@ public class LiveTest {
         assertPlays(104);
         assertEquals(View.GONE, live.findViewById(R.id.menu_layout).getVisibility());
         TextView title = live.findViewById(R.id.egp_title);
-        AppDriver.idleUntil("epg", () -> requested("action=get_short_epg", "stream_id=104") && title.length() > 0);
+        AppDriver.idleUntil("epg", () -> AppDriver.served("action=get_short_epg", "stream_id=104") && title.length() > 0);
         ImageView logo = live.findViewById(R.id.channel_details_layout).findViewById(R.id.iv_channel_image);
         AppDriver.idleUntil("logo", () -> { later(20); return !shadowOf(((BitmapDrawable) logo.getDrawable()).getBitmap()).getDescription().contains("app_logo"); });
         JsonObject now = nowPlaying(104);
@@ -295,7 +265,7 @@ public class LiveTest {
         leaveLive();
         later(4100);
         Thread.sleep(500);
-        assertFalse(requests.toString(), requested("/live/"));
+        assertFalse(AppDriver.requests.toString(), AppDriver.served("/live/"));
         enterLive();
         assertPlays(105);
     }

@@ -18,7 +18,6 @@ import com.belbefen.promax.activities.VodActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +29,6 @@ import java.time.Duration;
 /** VodActivity's controls: keys, fast-forward and rewind, playback errors. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    @Rule
-    public final StreamsTest.StandInLog standInLog = new StreamsTest.StandInLog();
-
     static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

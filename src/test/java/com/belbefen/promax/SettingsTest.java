@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,11 +45,7 @@ public class SettingsTest {
 
     private void openSettings() throws Exception {
         AppDriver.standIn();
-        Activity splash = AppDriver.launch();
-        ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-        ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-        splash.findViewById(R.id.activate_btn).performClick();
-        AppDriver.idleUntil("home", () -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
+        AppDriver.activate("demo", "demo123");
         AppDriver.next(MainActivity.class);
         MenuFragment.binding.lilSettings.performClick();
         AppDriver.idle();

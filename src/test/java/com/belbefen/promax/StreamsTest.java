@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,14 +21,11 @@ import com.belbefen.promax.activities.SeriesDetailsActivity;
 import com.belbefen.promax.activities.StreamsActivity;
 import com.belbefen.promax.activities.VodActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
@@ -40,56 +36,17 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTest {
     static final String SERVER = "GET media-server.example:8000 ";
-    /** What the stand-in logged during the test. */
-    static final StringBuffer log = new StringBuffer();
-
-    /** Copies the stand-in's log lines (stdout) into log while a test runs. */
-    public static class StandInLog extends ExternalResource {
-        private PrintStream out;
-
-        @Override
-        protected void before() {
-            log.setLength(0);
-            out = System.out;
-            System.setOut(new PrintStream(out, true) {
-                @Override
-                public void println(String line) {
-                    log.append(line).append('\n');
-                    super.println(line);
-                }
-            });
-        }
-
-        @Override
-        protected void after() {
-            System.setOut(out);
-        }
-    }
-
-    @Rule
-    public final StandInLog standInLog = new StandInLog();
 
     /** Activates demo/demo123 through the splash and returns home. */
     static MainActivity home() throws Exception {
         AppDriver.standIn();
-        Activity splash = AppDriver.launch();
-        ((EditText) splash.findViewById(R.id.username_editText)).setText("demo");
-        ((EditText) splash.findViewById(R.id.password_editText)).setText("demo123");
-        splash.findViewById(R.id.activate_btn).performClick();
-        AppDriver.idleUntil("home", StreamsTest::started);
+        AppDriver.activate("demo", "demo123");
         return AppDriver.next(MainActivity.class);
-    }
-
-    static boolean started() {
-        return shadowOf(AppDriver.app()).peekNextStartedActivity() != null;
     }
 
     static StreamsActivity open(MainActivity home, int entry) throws Exception {
         home.findViewById(entry).performClick();
         AppDriver.idle();
-        // the splash may start home a second time (its ChannelLoadObserver sees both channel loads)
-        while (shadowOf(AppDriver.app()).peekNextStartedActivity().getComponent().getClassName().equals(MainActivity.class.getName()))
-            shadowOf(AppDriver.app()).getNextStartedActivity();
         return AppDriver.next(StreamsActivity.class);
     }
 
@@ -115,7 +72,7 @@ public class StreamsTest {
 
     /** Waits until the stand-in has served the request (method host path?query status). */
     static void served(String prefix) throws Exception {
-        AppDriver.idleUntil(prefix, () -> log.toString().contains(prefix));
+        AppDriver.idleUntil(prefix, () -> AppDriver.requests.toString().contains(prefix));
     }
 
     static List<String> screen(Activity activity) {
@@ -207,8 +164,8 @@ public class StreamsTest {
         click(grid, 0);
         VodActivity player = AppDriver.next(VodActivity.class);
         served("/101.m3u8 200");
-        Matcher request = Pattern.compile(SERVER + "/timeshift/demo/demo123/1200/(\\S+)/101.m3u8 200").matcher(log);
-        assertTrue(log.toString(), request.find());
+        Matcher request = Pattern.compile(SERVER + "/timeshift/demo/demo123/1200/(\\S+)/101.m3u8 200").matcher(AppDriver.requests);
+        assertTrue(AppDriver.requests.toString(), request.find());
         long start = new SimpleDateFormat("yyyy-MM-dd:HH-mm").parse(request.group(1)).getTime();
         assertEquals(clicked - 20 * 3600000L, start, 120000d);
         assertTrue(screen(player).contains("Stand-in News 24"));
