@@ -162,7 +162,8 @@ public class VodActivity extends InjectableActivity {
                 String finalurl = UrlBuilder.buildLiveUrl(movieType, link);
                 videoUri = Uri.parse(finalurl);
             }
-            // This replaces the factory set in onCreate, and buildMediaSource below uses this one.
+            // This replaces the factory set in onCreate; buildMediaSource below streams through it
+            // (a downloaded URI plays from the download cache instead).
             factory = new DefaultDataSourceFactory(this,
                     Util.getUserAgent(this, "Proipc"));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
