@@ -12,10 +12,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
 
+import com.belbefen.promax.activities.LiveActivity;
+import com.belbefen.promax.activities.MainActivity;
 import com.belbefen.promax.activities.VodActivity;
 import com.belbefen.promax.stubs.StandInServer;
 import com.belbefen.promax.utils.AppDownloadService;
+import com.belbefen.promax.utils.UrlBuilder;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadRequest;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 
 /** AppDownloadService started as DownloadService intents start it, against the stand-in. */
@@ -109,6 +115,40 @@ public class DownloadTest {
                 System.clearProperty("http.proxyPort");
             else
                 System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    @Test
+    public void liveChannelDownloadThenPlaysInLiveOffline() throws Exception {
+        AppDriver.standIn(); // a new process
+        String port = System.getProperty("http.proxyPort");
+        StandInServer server = StandInServer.start(0); // an own stand-in, to take away before playing
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        try {
+            AppDriver.activate("demo", "demo123");
+            Uri uri = Uri.parse(UrlBuilder.buildLiveUrl("live", "104.ts")); // as LiveActivity.playChannel builds it
+            assertEquals(Download.STATE_COMPLETED, download("104", uri, "Goal TV").state);
+            endNotification(R.string.exo_download_completed, "Goal TV");
+            server.stop();
+
+            MainActivity home = AppDriver.next(MainActivity.class);
+            home.findViewById(R.id.lil_live).performClick();
+            AppDriver.idle();
+            LiveActivity live = AppDriver.next(LiveActivity.class);
+            ListView categories = live.findViewById(R.id.rv_packages), channels = live.findViewById(R.id.rv_channels);
+            AppDriver.idleUntil("categories", () -> categories.getCount() == 6 && !live.isInitialized);
+            categories.performItemClick(categories.getChildAt(3), 3, 0); // Sports
+            AppDriver.idleUntil("Sports", () -> String.join(" ", AppDriver.texts(channels)).equals("001 Sport Arena 002 Goal TV"));
+            channels.performItemClick(channels.getChildAt(1), 1, 0);
+            AppDriver.idleUntil("playing", () -> { // the .ts player moves on only as time passes
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return live.simpleExoPlayer.getPlayerError() != null || live.simpleExoPlayer.getPlaybackState() == Player.STATE_READY;
+            });
+            assertNull(live.simpleExoPlayer.getPlayerError());
+            assertEquals(uri, live.simpleExoPlayer.getCurrentMediaItem().playbackProperties.uri);
+        } finally {
+            server.stop();
+            System.setProperty("http.proxyPort", port);
         }
     }
 
