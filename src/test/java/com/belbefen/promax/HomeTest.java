@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -188,15 +187,15 @@ public class HomeTest {
         String[] tables = {"live_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table"};
         int[] before = new int[tables.length];
         for (int i = 0; i < tables.length; i++)
-            assertTrue(tables[i], (before[i] = count(tables[i])) > 0);
+            assertTrue(tables[i], (before[i] = AppDriver.count(tables[i])) > 0);
         AppDatabase.getInstance(main).clearAllTables();
         clock.advanceTimeBy(30, TimeUnit.MINUTES);
         awaitServed("action=get_series_categories&");
-        AppDriver.idleUntil("lists saved", () -> count("seriesCat_table") > 0);
+        AppDriver.idleUntil("lists saved", () -> AppDriver.count("seriesCat_table") > 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        AppDriver.idleUntil("channels saved", () -> count("live_table") > 0 && count("liveCat_table") > 0);
+        AppDriver.idleUntil("channels saved", () -> AppDriver.count("live_table") > 0 && AppDriver.count("liveCat_table") > 0);
         for (int i = 0; i < tables.length; i++)
-            assertEquals(tables[i], before[i], count(tables[i]));
+            assertEquals(tables[i], before[i], AppDriver.count(tables[i]));
         assertFalse(main.isFinishing());
     }
 
@@ -288,12 +287,5 @@ public class HomeTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int count(String table) {
-        try (Cursor c = AppDatabase.getInstance(AppDriver.app()).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 }

@@ -20,6 +20,8 @@ import com.belbefen.promax.activities.MainActivity;
 import com.belbefen.promax.activities.MenuFragment;
 import com.belbefen.promax.activities.SettingsActivity;
 import com.belbefen.promax.activities.SplashScreen;
+import com.belbefen.promax.database.AppDatabase;
+import com.belbefen.promax.model.MenuEntry;
 import com.belbefen.promax.stubs.StandInServer;
 import com.google.android.material.navigation.NavigationView;
 
@@ -147,9 +149,19 @@ public class SettingsTest {
         assertEquals("67890", prefs().getString("user_password", null));
     }
 
+    private static final String[] TABLES = {"live_table", "liveCat_table", "vod_table", "vodCat_table", "series_table", "seriesCat_table", "item_settings_table"};
+
+    private static int[] rows() {
+        return Arrays.stream(TABLES).mapToInt(AppDriver::count).toArray();
+    }
+
     @Test
     public void resetAppAsksPasswordAndConfirmationThenLogsOut() throws Exception {
         openUserSettings();
+        AppDatabase.getInstance(settings).getItemSettingsDao().save(new MenuEntry("101", 0, true, true, 1));
+        int[] rows = rows();
+        for (int i = 0; i < TABLES.length; i++)
+            assertTrue(TABLES[i], rows[i] > 0);
         // no parental password: the confirmation comes at once; cancel keeps everything
         click(R.id.btn_reset_app);
         dialogClick(R.id.cancel_button);
@@ -168,7 +180,9 @@ public class SettingsTest {
         ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.password)).setText("12345");
         dialogClick(R.id.enter_password);
         assertEquals("demo", prefs().getString("username", null));
+        assertArrayEquals(rows, rows());
         dialogClick(R.id.yes_button);
+        assertArrayEquals(new int[TABLES.length], rows());
         assertNull(prefs().getString("username", null));
         assertNull(prefs().getString("password", null));
         assertNull(prefs().getString("user_password", null));

@@ -22,12 +22,12 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clear the stored credentials and restart from the splash screen.
+        // Clear the stored credentials and the database, and restart from the splash screen.
         PublicConst.editor.putString("username", null);
         // Putting null removes the key, the same as calling remove.
         PublicConst.editor.putString("password", null);
         PublicConst.editor.putString("user_password", null);
-        AppDatabase.getInstance(userSettingsFragment.getContext()).assertNotMainThread();
+        AppDatabase.getInstance(userSettingsFragment.getContext()).clearAllTables();
         // commit writes synchronously, so the splash screen finds the keys already removed when it
         // reads them.
         PublicConst.editor.commit();
