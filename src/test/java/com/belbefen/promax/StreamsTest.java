@@ -13,6 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belbefen.promax.activities.MainActivity;
@@ -20,15 +23,21 @@ import com.belbefen.promax.activities.MovieDetailsActivity;
 import com.belbefen.promax.activities.SeriesDetailsActivity;
 import com.belbefen.promax.activities.StreamsActivity;
 import com.belbefen.promax.activities.VodActivity;
+import com.belbefen.promax.database.dao.MovieViewModel;
+import com.belbefen.promax.database.series.SeriesViewModel;
+import com.belbefen.promax.utils.GridLayoutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +84,11 @@ public class StreamsTest {
         AppDriver.idleUntil(prefix, () -> AppDriver.requests.toString().contains(prefix));
     }
 
+    /** How many observers the data has: one per screen that shows it. */
+    static int observers(LiveData<?> data) {
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
+    }
+
     static List<String> screen(Activity activity) {
         return AppDriver.texts(activity.getWindow().getDecorView());
     }
@@ -91,8 +105,11 @@ public class StreamsTest {
         shows(grid, "Wrong Wedding", "My Neighbour's Goat");
 
         SearchView search = movies.findViewById(R.id.search_view);
+        search.setQuery("rel", false);
         search.setQuery("relay", false);
         shows(grid, "The Last Relay");
+        assertEquals(1, observers(new ViewModelProvider(movies.getSupportFragmentManager().findFragmentById(R.id.content))
+                .get(MovieViewModel.class).getSearchMovies()));
         search.setQuery("", false);
         shows(grid, "Wrong Wedding", "My Neighbour's Goat");
 
@@ -131,8 +148,11 @@ public class StreamsTest {
         shows(grid, "The Inheritance", "Station Nine");
 
         SearchView search = series.findViewById(R.id.search_view);
+        search.setQuery("off", false);
         search.setQuery("office", false);
         shows(grid, "Office Hours");
+        assertEquals(1, observers(new ViewModelProvider(series.getSupportFragmentManager().findFragmentById(R.id.content))
+                .get(SeriesViewModel.class).getSearchResults()));
         search.setQuery("", false);
         shows(grid, "Wild Coasts", "Office Hours", "The Inheritance", "Station Nine");
 
@@ -160,13 +180,27 @@ public class StreamsTest {
         RecyclerView grid = onDemand.findViewById(R.id.movies_list_recycler);
         shows(grid, "Stand-in News 24", "Sport Arena", "Classic Sounds", "Cartoon Corner");
 
+        // D-pad focus stops at the grid's ends (3 rows, so 0-2 in the first column and 3 in the second)
+        GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
+        assertEquals(3, layout.getNextPosition(0, View.FOCUS_RIGHT));
+        assertEquals(0, layout.getNextPosition(0, View.FOCUS_LEFT));
+        assertEquals(1, layout.getNextPosition(1, View.FOCUS_RIGHT));
+
         long clicked = System.currentTimeMillis();
-        click(grid, 0);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo")); // the box's zone; the archive's clock is GMT+1
+        try {
+            click(grid, 0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         VodActivity player = AppDriver.next(VodActivity.class);
         served("/101.m3u8 200");
         Matcher request = Pattern.compile(SERVER + "/timeshift/demo/demo123/1200/(\\S+)/101.m3u8 200").matcher(AppDriver.requests);
         assertTrue(AppDriver.requests.toString(), request.find());
-        long start = new SimpleDateFormat("yyyy-MM-dd:HH-mm").parse(request.group(1)).getTime();
+        SimpleDateFormat archiveClock = new SimpleDateFormat("yyyy-MM-dd:HH-mm");
+        archiveClock.setTimeZone(TimeZone.getTimeZone("GMT+01:00"));
+        long start = archiveClock.parse(request.group(1)).getTime();
         assertEquals(clicked - 20 * 3600000L, start, 120000d);
         assertTrue(screen(player).contains("Stand-in News 24"));
 
@@ -174,5 +208,10 @@ public class StreamsTest {
         player.findViewById(R.id.exo_ffwd).performClick();
         assertEquals(position + 120000, player.simpleExoPlayer.getCurrentPosition());
         AppDriver.idle(); // lets the button's debounce take clicks again
+
+        // a configuration change keeps the one list the screen had
+        StreamsActivity turned = Robolectric.buildActivity(StreamsActivity.class, onDemand.getIntent()).setup().recreate().get();
+        AppDriver.idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content).count());
     }
 }

@@ -41,8 +41,8 @@ public class LiveCatAdapter extends BaseAdapter {
     }
 
     public List<VideoCategory> getVideoCategories() {
-        // An empty list is reported as null, so callers test only for null.
-        if (videoCategories.isEmpty())
+        // No list yet, or an empty one, is reported as null, so callers test only for null.
+        if (videoCategories == null || videoCategories.isEmpty())
             return null;
 
         else
@@ -51,9 +51,10 @@ public class LiveCatAdapter extends BaseAdapter {
 
     public void setVideoCategories(List<VideoCategory> videoCategoryList) {
 
-        // clear() empties the list object from the previous call, which is the caller's own list.
-        // The field is then pointed at the new list, so later changes to that list show here.
-        if (videoCategories != null)
+        // clear() empties the list object from the previous call, which is the caller's own list,
+        // unless the same list comes again. The field is then pointed at the new list, so later
+        // changes to that list show here.
+        if (videoCategories != null && videoCategories != videoCategoryList)
             videoCategories.clear();
         else
             videoCategories = new ArrayList<>();

@@ -16,8 +16,8 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the id is missing or holds another view type, and puts the quoted field name in
     // the message.
-    target.episodeName = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeName'", TextView.class);
-    target.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeNum'", TextView.class);
+    target.episodeName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'episodeName'", TextView.class);
+    target.episodeNum = Utils.findRequiredViewAsType(source, R.id.group_num, "field 'episodeNum'", TextView.class);
   }
 
   @Override

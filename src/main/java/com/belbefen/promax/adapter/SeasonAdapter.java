@@ -74,9 +74,9 @@ public class SeasonAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @BindView(R.id.group_num)
-        TextView episodeName;
         @BindView(R.id.group_name)
+        TextView episodeName;
+        @BindView(R.id.group_num)
         TextView episodeNum;
 
         public ViewHolder(View view) {

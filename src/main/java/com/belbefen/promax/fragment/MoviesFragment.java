@@ -89,10 +89,11 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
 
     /**
      * Starts loading one category, then observes the result with the fragment as owner. Each call
-     * registers another observer.
+     * replaces the previous call's observer.
      */
     public void loadMovies(String catId) {
         this.movieViewModel.loadCategoryMovies(catId);
+        this.movieViewModel.getTop10Movies().removeObservers(this);
         this.movieViewModel.getTop10Movies().observe(this, new MoviesListObserver(this));
     }
 

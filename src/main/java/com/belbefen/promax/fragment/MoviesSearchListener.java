@@ -2,8 +2,6 @@ package com.belbefen.promax.fragment;
 
 import androidx.appcompat.widget.SearchView;
 
-import java.util.Objects;
-
 class MoviesSearchListener implements SearchView.OnQueryTextListener {
     final MoviesFragment moviesFragment;
 
@@ -23,9 +21,10 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
         // searchQuery.
         if (!newText.isEmpty()) {
             moviesFragment.movieViewModel.searchMovies(newText);
-            // A new observer is added on every change, tied to the activity's lifecycle.
-            // requireNonNull throws if the fragment is detached.
-            moviesFragment.movieViewModel.getSearchMovies().observe(Objects.requireNonNull(moviesFragment.getActivity()),new MoviesSearchResultObserver(this));
+            // The previous change's observer is replaced, and the new one lives as long as the
+            // fragment's view.
+            moviesFragment.movieViewModel.getSearchMovies().removeObservers(moviesFragment.getViewLifecycleOwner());
+            moviesFragment.movieViewModel.getSearchMovies().observe(moviesFragment.getViewLifecycleOwner(),new MoviesSearchResultObserver(this));
             return false;
         }
         moviesFragment.loadMovies(moviesFragment.searchQuery);

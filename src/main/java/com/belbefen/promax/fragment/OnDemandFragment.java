@@ -21,7 +21,6 @@ import com.belbefen.promax.utils.GridLayoutManager;
 import dagger.android.support.AndroidSupportInjection;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -39,9 +38,11 @@ public class OnDemandFragment extends BaseFragment implements DemandAdapter.Dema
      * 20 hours. For example, 14:30 gives 18:30 on the previous day.
      */
     private String buildStreamUrl(String channelId) {
-        // getTime() returns the absolute instant. DateFormat renders it as date, then a colon,
-        // then hour and minute joined by a dash.
-        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00")).getTime().getTime() - 72000000L)).toString();
+        // DateFormat renders the calendar's fields in its GMT+1 zone: date, then a colon, then
+        // hour and minute joined by a dash.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
+        calendar.setTimeInMillis(calendar.getTimeInMillis() - 72000000L);
+        String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", calendar).toString();
         String str = channelId;
         return UrlBuilder.buildTimeshiftUrl(str, formattedDate, "1200");
     }

@@ -88,11 +88,12 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
     }
 
     /**
-     * Filters by category and observes with the fragment as owner. Repeated calls add more
-     * observers.
+     * Filters by category and observes with the fragment as owner. Each call replaces the
+     * previous call's observer.
      */
     public void loadSeries(String catId) {
         this.seriesViewModel.searchSeries(catId);
+        this.seriesViewModel.getFilteredSeries().removeObservers(this);
         this.seriesViewModel.getFilteredSeries().observe(this, new SeriesDataObserver(this));
     }
 

@@ -2,8 +2,6 @@ package com.belbefen.promax.fragment;
 
 import androidx.appcompat.widget.SearchView;
 
-import java.util.Objects;
-
 class SeriesSearchListener implements SearchView.OnQueryTextListener {
     final SeriesFragment seriesFragment;
 
@@ -22,9 +20,10 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // category.
         if (!newText.isEmpty()) {
             seriesFragment.seriesViewModel.filterSeries(newText);
-            // A new observer is added on every change, tied to the activity's lifecycle.
-            // requireNonNull throws if the fragment is detached.
-            seriesFragment.seriesViewModel.getSearchResults().observe(Objects.requireNonNull(seriesFragment.getActivity()),new SeriesSearchResultObserver(this));
+            // The previous change's observer is replaced, and the new one lives as long as the
+            // fragment's view.
+            seriesFragment.seriesViewModel.getSearchResults().removeObservers(seriesFragment.getViewLifecycleOwner());
+            seriesFragment.seriesViewModel.getSearchResults().observe(seriesFragment.getViewLifecycleOwner(),new SeriesSearchResultObserver(this));
             return false;
         }
         seriesFragment.loadAllSeries();

@@ -25,7 +25,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             return col + offset < 0 || col + offset >= spanCount;
         } else {
             int value = position + offset;
-            return value < 0 && value >= spanCount;
+            return value < 0 || value >= getItemCount();
         }
     }
 
