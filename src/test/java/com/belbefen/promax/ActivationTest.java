@@ -118,7 +118,7 @@ public class ActivationTest {
 
     @Test
     public void newerVersionOffersTheUpdateAndHandsTheApkToTheInstaller() throws Exception {
-        // a second stand-in whose update server knows a version 3.1 (the app is 3.0)
+        // a second stand-in whose update server knows a version 3.10, and an installed 3.9: newer by its parts
         String stubs = System.getProperty("standin.dir", "stubs");
         Path dir = Files.createTempDirectory("standin");
         Files.createDirectories(dir.resolve("media"));
@@ -126,13 +126,14 @@ public class ActivationTest {
         Files.createDirectories(dir.resolve("data"));
         for (File f : new File(stubs, "data").listFiles())
             Files.write(dir.resolve("data/" + f.getName()), new String(Files.readAllBytes(f.toPath()), "UTF-8")
-                    .replace("\"latest_version\": \"3.0\"", "\"latest_version\": \"3.1\"").getBytes("UTF-8"));
+                    .replace("\"latest_version\": \"3.0\"", "\"latest_version\": \"3.10\"").getBytes("UTF-8"));
         System.setProperty("standin.dir", dir.toString());
         StandInServer newer = StandInServer.start(0);
         System.setProperty("standin.dir", stubs);
         String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", String.valueOf(newer.getPort()));
         try {
+            shadowOf(AppDriver.app().getPackageManager()).getInternalMutablePackageInfo(AppDriver.app().getPackageName()).versionName = "3.9";
             savedCredentials();
             splash = AppDriver.launch();
             // at start: the dialog instead of the login; Cancel only closes it

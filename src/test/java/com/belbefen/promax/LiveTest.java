@@ -223,6 +223,8 @@ public class LiveTest {
         assertPlays(101);
         key(KeyEvent.KEYCODE_DPAD_UP);
         assertPlays(102);
+        key(KeyEvent.KEYCODE_VOLUME_UP); // other keys keep their own meaning
+        assertEquals("102.ts", playing());
     }
 
     @Test
@@ -284,7 +286,13 @@ public class LiveTest {
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(View.GONE, menu.getVisibility());
         assertFalse(live.isFinishing());
-        leaveLive();
+        key(KeyEvent.KEYCODE_2); // a number typed just before leaving
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(live.isFinishing());
+        assertNull(live.simpleExoPlayer);
+        controller.pause().stop();
+        later(4100); // its wait ends before the system gets to destroy the screen
+        controller.destroy();
         assertNull(live.simpleExoPlayer);
     }
 

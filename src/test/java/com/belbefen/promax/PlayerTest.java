@@ -2,9 +2,11 @@ package com.belbefen.promax;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -71,6 +73,17 @@ public class PlayerTest {
         } finally {
             playback.unPause();
         }
+
+        // Home, then back to the app: the player is built again, and its buttons work
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(player);
+        instrumentation.callActivityOnStop(player);
+        assertNull(player.simpleExoPlayer);
+        instrumentation.callActivityOnRestart(player);
+        instrumentation.callActivityOnStart(player);
+        instrumentation.callActivityOnResume(player);
+        AppDriver.idleUntil("playing again", () -> player.simpleExoPlayer != null && player.simpleExoPlayer.getPlaybackState() == Player.STATE_READY);
+        click(player, R.id.exo_rew);
     }
 
     @Test

@@ -7,8 +7,6 @@ import com.belbefen.promax.R;
 import com.belbefen.promax.model2.AccountInfoResponse;
 import com.belbefen.promax.utils.PublicConst;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +24,7 @@ class ActivationResponseCallback implements Callback<AccountInfoResponse> {
 
     @Override
     public void onFailure(Call<AccountInfoResponse> call, Throwable t) {
-        Log.e("error", Objects.requireNonNull(t.getLocalizedMessage()));
+        Log.e("error", String.valueOf(t.getLocalizedMessage()));
         splashScreen.hideLoading();
     }
 

@@ -7,8 +7,6 @@ import com.belbefen.promax.api.ContentResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.Objects;
-
 /**
  * Copies one ContentResult into the splash screen's view models, then notifies the screen.
  */
@@ -41,7 +39,7 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     @Override
     public void onError(Throwable e) {
-        // requireNonNull throws if the error carries no message.
-        Log.e("error m", Objects.requireNonNull(e.getLocalizedMessage()));
+        // getLocalizedMessage may be null; String.valueOf logs it as the text null.
+        Log.e("error m", String.valueOf(e.getLocalizedMessage()));
     }
 }

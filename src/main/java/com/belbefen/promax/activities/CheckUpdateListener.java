@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.belbefen.promax.R;
 
-import java.util.Objects;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,6 +24,21 @@ class CheckUpdateListener implements Response.Listener<String> {
 		this.splashScreen = splashScreen;
 	}
 
+	/**
+	 * Compares dotted version numbers part by part, a missing part counting as 0. A part that is
+	 * not a number throws NumberFormatException.
+	 */
+	static int compareVersions(String installed, String offered) {
+		String[] a = installed.split("\\."), b = offered.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int order = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
+			if (order != 0) {
+				return order;
+			}
+		}
+		return 0;
+	}
+
 	@Override
 	public void onResponse(String response) {
 		try {
@@ -33,9 +46,9 @@ class CheckUpdateListener implements Response.Listener<String> {
 			// Any status other than "success" goes straight to login.
 			if (jsonObject.optString("status").equals("success")) {
 				try {
-					// Versions are compared as floats. Installed "2.1" against server "2.0" logs
-					// in, while "2.0" against "2.1" shows the dialog.
-					if (Float.parseFloat(splashScreen.getPackageManager().getPackageInfo(splashScreen.getPackageName(), 0).versionName) >= Float.parseFloat(jsonObject.optString("version"))) {
+					// Versions are compared part by part. Installed "3.10" against server "3.9"
+					// logs in, while "3.9" against "3.10" shows the dialog.
+					if (compareVersions(splashScreen.getPackageManager().getPackageInfo(splashScreen.getPackageName(), 0).versionName, jsonObject.optString("version")) >= 0) {
 						splashScreen.tryToLogin();
 						return;
 					}
@@ -71,7 +84,7 @@ class CheckUpdateListener implements Response.Listener<String> {
 				splashScreen.tryToLogin();
 			}
 		} catch (JSONException e) {
-			Log.e("TAG", Objects.requireNonNull(e.getMessage()));
+			Log.e("TAG", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 			splashScreen.tryToLogin();
 		}

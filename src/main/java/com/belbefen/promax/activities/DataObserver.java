@@ -7,8 +7,6 @@ import com.belbefen.promax.api.ContentResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.Objects;
-
 /**
  * Passes each combined home-data result to the activity. Errors are only logged, and nothing is
  * loaded.
@@ -35,6 +33,6 @@ class DataObserver implements Observer<ContentResult> {
 
     @Override
     public void onError(Throwable th) {
-        Log.e("error m", Objects.requireNonNull(th.getLocalizedMessage()));
+        Log.e("error m", String.valueOf(th.getLocalizedMessage()));
     }
 }

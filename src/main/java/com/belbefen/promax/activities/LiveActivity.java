@@ -525,12 +525,14 @@ public class LiveActivity extends InjectableActivity
         if (category != null && category.equals("-1")) {
             try {
                 liveActivityViewModel.getFavourites();
+                liveActivityViewModel.getFavouriteVideosLiveData().removeObservers(this);
                 liveActivityViewModel.getFavouriteVideosLiveData().observe(this, new LiveChannelsObserver2(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             liveActivityViewModel.loadCategoryVideos(category);
+            liveActivityViewModel.getCategoryVideos().removeObservers(this);
             liveActivityViewModel.getCategoryVideos().observe(this, new VideoListObserver(this));
         }
     }
@@ -720,6 +722,8 @@ public class LiveActivity extends InjectableActivity
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        // A digit wait that ended after onStop may have started a player.
+        stopPlay();
     }
 
     /**
@@ -831,7 +835,7 @@ public class LiveActivity extends InjectableActivity
                 handler.postDelayed(runnable, 8000);
                 isKeyConsumed = true;
             } else {
-                // Keys not handled below switch to the first channel
+                // Keys not handled below, such as volume, take the normal dispatch
                 int index = 0;
                 // Wraps around: DOWN from index 0 with 20 channels goes to 19, and UP from 19 goes
                 // to 0.
@@ -949,6 +953,8 @@ public class LiveActivity extends InjectableActivity
                     }
                     resetDigitTimer();
                     return true;
+                } else {
+                    return super.dispatchKeyEvent(event);
                 }
 
                 // The index is stored and saved even when setVideo shows a lock dialog instead of
@@ -1350,7 +1356,7 @@ public class LiveActivity extends InjectableActivity
                 }
                 return true;
             } catch (Exception exception) {
-                Log.e("TAG", Objects.requireNonNull(exception.getMessage()));
+                Log.e("TAG", String.valueOf(exception.getMessage()));
                 exception.printStackTrace();
             }
             return false;

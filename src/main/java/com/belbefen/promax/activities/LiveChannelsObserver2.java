@@ -21,7 +21,7 @@ class LiveChannelsObserver2 implements Observer<List<VideoItem>> {
 	public void onChanged(List<VideoItem> videoItems) {
 		activity.liveAdapter.setVideoItems(videoItems);
 		activity.channelsRV.setSelectionAfterHeaderView();
-		activity.channelsRV.setNextFocusLeftId(activity.currentCategoryIndex);
+		activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
 		activity.channelsRV.requestFocus();
 
 		// Only on the first load is the saved video index restored. The flag is then cleared so

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.belbefen.promax.model2.AccountInfoResponse;
 import com.belbefen.promax.utils.PublicConst;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,7 +22,7 @@ class LoginResponseCallback implements Callback<AccountInfoResponse> {
 
     @Override
     public void onFailure(Call<AccountInfoResponse> call, Throwable th) {
-        Log.e("error", Objects.requireNonNull(th.getLocalizedMessage()));
+        Log.e("error", String.valueOf(th.getLocalizedMessage()));
     }
 
     @Override

@@ -24,6 +24,8 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             return false;
         } else {
             liveActivity.liveActivityViewModel.searchVideos(newText);
+            // The previous change's observer is replaced.
+            liveActivity.liveActivityViewModel.getSearchResults().removeObservers(liveActivity);
             liveActivity.liveActivityViewModel.getSearchResults().observe(liveActivity, new LiveChannelsObserver(this));
         }
         // Returning false leaves the SearchView's default handling in place.

@@ -228,7 +228,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 if (nif.getName().equalsIgnoreCase("wlan0")) {
                     byte[] macBytes = nif.getHardwareAddress();
                     if (macBytes == null) {
-                        return "";
+                        return defaultMacAddress;
                     }
 
                     StringBuilder res1 = new StringBuilder();
@@ -247,7 +247,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 }
             }
         } catch (Exception ex) {
-            Log.e("wifi_mac address error", Objects.requireNonNull(ex.getMessage()));
+            Log.e("wifi_mac address error", String.valueOf(ex.getMessage()));
         }
         return defaultMacAddress;
     }
@@ -259,7 +259,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 if (nif.getName().equalsIgnoreCase("eth0")) {
                     byte[] macBytes = nif.getHardwareAddress();
                     if (macBytes == null) {
-                        return "";
+                        return defaultMacAddress;
                     }
 
                     StringBuilder res1 = new StringBuilder();
@@ -278,7 +278,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 }
             }
         } catch (Exception ex) {
-            Log.e("wifi_mac address error", Objects.requireNonNull(ex.getMessage()));
+            Log.e("wifi_mac address error", String.valueOf(ex.getMessage()));
         }
         return defaultMacAddress;
     }

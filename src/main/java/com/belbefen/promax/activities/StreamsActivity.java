@@ -25,11 +25,15 @@ public class StreamsActivity extends InjectableActivity implements HasAndroidInj
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Injected before super.onCreate, which restores a fragment that asks for this injector.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         AndroidInjection.inject(this);
-        AndroidInjection.inject(this);
         setContentView(R.layout.activity_streams);
-        loadContentFragment();
+        // After a configuration change the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            loadContentFragment();
+        }
     }
 
     private void showFragment(Fragment fragment) {

@@ -18,7 +18,7 @@ class VideoListObserver implements Observer<List<VideoItem>> {
     public void onChanged(List<VideoItem> videoItems) {
         activity.liveAdapter.setVideoItems(videoItems);
         activity.channelsRV.setSelectionAfterHeaderView();
-        activity.channelsRV.setNextFocusLeftId(activity.currentCategoryIndex);
+        activity.channelsRV.setNextFocusLeftId(activity.packagesRV.getId());
         activity.channelsRV.requestFocus();
         if (activity.isInitialized) {
             activity.setVideo(activity.currentVideoIndex);

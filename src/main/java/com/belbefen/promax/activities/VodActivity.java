@@ -215,8 +215,7 @@ public class VodActivity extends InjectableActivity {
         if (bundle != null && bundle.containsKey("movie")) {
             movieType = bundle.getString("movie", movieType);
         }
-        // The player is built only here, from onCreate. onStart resumes the view but does not call
-        // initializePlayer.
+        // The player is built here, from onCreate, and again by onStart after onStop released it.
         initializePlayer();
     }
 
@@ -274,6 +273,9 @@ public class VodActivity extends InjectableActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (simpleExoPlayer == null) {
+            initializePlayer();
+        }
         if (playerView != null) {
             playerView.onResume();
         }
@@ -324,9 +326,12 @@ public class VodActivity extends InjectableActivity {
 
         @Override
         public void onPlayerError(ExoPlaybackException e) {
-            // Falling behind the live window does not bring up the controls; every other error
-            // does.
-            if (!isBehindLiveWindowError(e)) {
+            // Falling behind the live window restarts playback at the live edge; every other error
+            // brings up the controls.
+            if (isBehindLiveWindowError(e)) {
+                simpleExoPlayer.seekToDefaultPosition();
+                simpleExoPlayer.prepare();
+            } else {
                 playerView.showController();
             }
         }

@@ -10,8 +10,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.belbefen.promax.R;
 
-import java.util.Objects;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,7 +58,7 @@ class UpdateResponseListener implements Response.Listener<String> {
                     Toast.makeText(userSettingsFragment.getContext(),jsonObject.optString("message"),Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e1) {
-                Log.e("TAG",Objects.requireNonNull(e1.getMessage()));
+                Log.e("TAG",String.valueOf(e1.getMessage()));
                 e1.printStackTrace();
             }
         }
