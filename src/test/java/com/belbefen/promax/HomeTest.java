@@ -196,6 +196,7 @@ public class HomeTest {
         AppDriver.idleUntil("channels saved", () -> AppDriver.count("live_table") > 0 && AppDriver.count("liveCat_table") > 0);
         for (int i = 0; i < tables.length; i++)
             assertEquals(tables[i], before[i], AppDriver.count(tables[i]));
+        assertTrue(AppDatabase.getInstance(main).isOpen()); // attached, so its change tracking runs
         assertFalse(main.isFinishing());
     }
 

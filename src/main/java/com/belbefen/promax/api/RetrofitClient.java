@@ -32,6 +32,7 @@ public class RetrofitClient {
             builder.serializeNulls();
             builder.serializeSpecialFloatingPointValues();
             retrofit = new Retrofit.Builder().baseUrl(UrlBuilder.MAIN_DOMAIN)
+                    .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create(builder.create()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

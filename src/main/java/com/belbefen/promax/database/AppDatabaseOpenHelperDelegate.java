@@ -205,6 +205,7 @@ class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (!_infoItemSettingsTable.equals(_existingItemSettingsTable)) {
             throw new IllegalStateException("Migration didn't properly handle item_settings_table(com.belbefen.promax.model.ItemSettings).\n Expected:\n" + _infoItemSettingsTable + "\n Found:\n" + _existingItemSettingsTable);
         }
+        appDatabase.onOpened(_db);
     }
 
     @Override     protected void validateMigration(SupportSQLiteDatabase _db) {

@@ -51,6 +51,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _helper;
   }
 
+  /**
+   * Called by the open helper's delegate once the schema checks pass: attaches the open database,
+   * starts the invalidation tracker and runs the callbacks' onOpen.
+   */
+  void onOpened(SupportSQLiteDatabase _db) {
+    mDatabase = _db;
+    internalInitInvalidationTracker(_db);
+    if (mCallbacks != null) {
+      for (Callback callback : mCallbacks) {
+        callback.onOpen(_db);
+      }
+    }
+  }
+
   @Override
   public InvalidationTracker getInvalidationTracker() {
     return invalidationTracker;

@@ -14,7 +14,6 @@ import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 public class CategoryViewModel extends ViewModel {
 
@@ -60,8 +59,8 @@ public class CategoryViewModel extends ViewModel {
     }
 
     public void logError(Throwable e) {
-        // Throws NullPointerException if the error has no message.
-        Log.d("MovieCatViewModel", Objects.requireNonNull(e.getMessage()));
+        // getMessage may be null; String.valueOf logs it as the text null.
+        Log.d("MovieCatViewModel", String.valueOf(e.getMessage()));
     }
 
 }

@@ -14,7 +14,6 @@ import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * The post* methods use postValue, so they can be called from any thread. Observers still receive
@@ -108,8 +107,8 @@ public class MovieViewModel extends ViewModel {
 
     public void logError(Throwable e) {
 
-        // Throws NullPointerException if the error has no message.
-        Log.d("MovieViewModel", Objects.requireNonNull(e.getMessage()));
+        // getMessage may be null; String.valueOf logs it as the text null.
+        Log.d("MovieViewModel", String.valueOf(e.getMessage()));
     }
 
 }

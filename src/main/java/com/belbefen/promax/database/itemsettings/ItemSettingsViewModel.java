@@ -13,7 +13,6 @@ import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 public class ItemSettingsViewModel extends ViewModel {
     private MutableLiveData<List<MenuEntry>> items = new MutableLiveData<>();
@@ -31,8 +30,8 @@ public class ItemSettingsViewModel extends ViewModel {
     }
 
     public void onError(Throwable throwable){
-          // requireNonNull throws if the throwable has no message.
-          Log.d("ItemSettingsViewModel", Objects.requireNonNull(throwable.getMessage()));
+          // getMessage may be null; String.valueOf logs it as the text null.
+          Log.d("ItemSettingsViewModel", String.valueOf(throwable.getMessage()));
     }
 
     @Override

@@ -13,7 +13,6 @@ import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 public class LiveActivityViewModel extends ViewModel {
     private final VideoRepositoryImpl videoRepository;
@@ -41,11 +40,10 @@ public class LiveActivityViewModel extends ViewModel {
     }
 
      /**
-      * Objects.requireNonNull throws NullPointerException when the throwable has no message, so
-      * that error escapes instead of being logged.
+      * getMessage may be null; String.valueOf logs it as the text null.
       */
      public void logError(Throwable e) {
-        Log.d("LiveViewModel", Objects.requireNonNull(e.getMessage()));
+        Log.d("LiveViewModel", String.valueOf(e.getMessage()));
     }
 
     public LiveData<List<VideoItem>> getCategoryVideos() {
@@ -81,11 +79,11 @@ public class LiveActivityViewModel extends ViewModel {
     public void loadCategoryVideos(String categoryId) {
         // subscribeOn(mainThread) makes the Callable, and so the database query, run on the main
         // thread. observeOn(io) hands the result to the consumer on an io thread.
-        videoRepository.getVideosByCategory(categoryId)
+        listCompositeDisposable.add(videoRepository.getVideosByCategory(categoryId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideosRefreshedConsumer(LiveActivityViewModel.this),
-                        new VideosErrorConsumer(LiveActivityViewModel.this));
+                        new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
 
     public void searchVideos(String query) {

@@ -32,7 +32,7 @@ public class SeriesViewModel extends ViewModel {
     }
 
     public void logError(Throwable error) {
-        Log.d("MovieViewModel", error.getMessage());
+        Log.d("MovieViewModel", String.valueOf(error.getMessage()));
     }
 
     /**

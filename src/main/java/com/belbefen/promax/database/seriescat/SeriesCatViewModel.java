@@ -13,7 +13,6 @@ import io.reactivex.internal.disposables.ListCompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Exposes the category list as LiveData. The load subscription is tracked and disposed in
@@ -31,7 +30,7 @@ public class SeriesCatViewModel extends ViewModel {
 
     public void logError(Throwable error) {
         String TAG = "SeriesCatViewModel";
-        Log.d(TAG, Objects.requireNonNull(error.getMessage()));
+        Log.d(TAG, String.valueOf(error.getMessage()));
     }
 
     public void postSeriesCats(List<LiveCategory> cats) {

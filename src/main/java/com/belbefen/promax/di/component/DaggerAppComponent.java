@@ -238,7 +238,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * application and appModule are required. initialize only ever passes dataModule to the
-     * AppModule factories, and build() creates dataModule when it is unset.
+     * AppModule factories, and build() sets dataModule to appModule when it is unset.
      */
     private static final class Builder implements AppComponent.Builder {
         public AppModule dataModule;
@@ -262,10 +262,10 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public AppComponent build() {
-            // No setter on AppComponent.Builder assigns dataModule, so through the interface this
-            // default always applies.
+            // No setter on AppComponent.Builder assigns dataModule, so through the interface the
+            // module given to setAppModule is used.
             if (this.dataModule == null) {
-                this.dataModule = new AppModule();
+                this.dataModule = this.appModule;
             }
             // Checked in this order: with both unset, the application error is the one reported.
             if (this.application == null) {
