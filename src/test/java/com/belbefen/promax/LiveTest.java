@@ -417,6 +417,10 @@ public class LiveTest {
         open(5, "001", "Hits Channel", "002", "Classic Sounds");
         click(channels, 1);
         assertPlays(108);
+        controller.pause().stop(); // Home, then back to live TV
+        AppDriver.requests.setLength(0);
+        controller.restart().resume();
+        assertPlays(108);
         leaveLive();
         enterLive();
         assertPlays(108);

@@ -607,12 +607,14 @@ public class LiveActivity extends InjectableActivity
     }
 
     /**
-     * Only resumes the view. The player is not rebuilt here, so playback returns only when a
-     * channel is selected again.
+     * Resumes the view and, when onStop released the player, plays the current channel again.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (simpleExoPlayer == null) {
+            setVideo(currentVideoIndex);
+        }
 
         if (playerView != null) {
             playerView.onResume();
