@@ -74,13 +74,13 @@ public class ActivationTest {
         }
         // the live categories with "ALL" and "Favorite" first, saved state merged in
         StringBuilder cats = new StringBuilder();
-        for (VideoCategory c : db.getSeriesCatDao().getAll().blockingGet())
+        for (VideoCategory c : db.getLiveCatDao().getAll().blockingGet())
             cats.append(c.getCategoryName()).append(c.isLocked() ? "L" : "").append(c.getFlags()).append(' ');
         assertEquals("ALL0 -10 10 30 40 2L7 ", cats.toString());
-        assertEquals(7, db.getVodCatDao().loadAll().blockingGet().size());
-        assertEquals(3, db.getSeriesDao().getAll().blockingGet().size());
-        assertEquals(4, db.getLiveCatDao().getAll().blockingGet().size());
-        assertEquals(3, db.getVodDao().getAll().blockingGet().size());
+        assertEquals(7, db.getMovieDao().loadAll().blockingGet().size());
+        assertEquals(3, db.getCategoryDao().getAll().blockingGet().size());
+        assertEquals(4, db.getSeriesDao().getAll().blockingGet().size());
+        assertEquals(3, db.getSeriesCatDao().getAll().blockingGet().size());
     }
 
     @Test

@@ -20,15 +20,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LiveVideoDao getLiveDao();
 
-    public abstract LiveCatDao getSeriesCatDao();
+    public abstract LiveCatDao getLiveCatDao();
 
-    public abstract SeriesDao getLiveCatDao();
+    public abstract SeriesDao getSeriesDao();
 
-    public abstract com.belbefen.promax.database.category.CategoryDao getSeriesDao();
+    public abstract com.belbefen.promax.database.category.CategoryDao getCategoryDao();
 
-    public abstract SeriesCatDao getVodDao();
+    public abstract SeriesCatDao getSeriesCatDao();
 
-    public abstract MovieDao getVodCatDao();
+    public abstract MovieDao getMovieDao();
 
     public abstract ItemSettingsDao getItemSettingsDao();
 

@@ -28,11 +28,11 @@ public final class AppDatabase_Impl extends AppDatabase {
    * instances.
    */
   private volatile LiveVideoDao liveDao;
-  private volatile LiveCatDao seriesCatDao;
-  private volatile MovieDao vodCatDao;
-  private volatile com.belbefen.promax.database.category.CategoryDao seriesDao;
-  private volatile SeriesDao liveCatDao;
-  private volatile SeriesCatDao vodDao;
+  private volatile LiveCatDao liveCatDao;
+  private volatile MovieDao movieDao;
+  private volatile com.belbefen.promax.database.category.CategoryDao categoryDao;
+  private volatile SeriesDao seriesDao;
+  private volatile SeriesCatDao seriesCatDao;
   private volatile ItemSettingsDao itemSettingsDao;
   private InvalidationTracker invalidationTracker;
 
@@ -125,55 +125,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LiveCatDao getSeriesCatDao() {
-    if (seriesCatDao != null) {
-      return seriesCatDao;
-    } else {
-      synchronized(this) {
-        if(seriesCatDao == null) {
-          seriesCatDao = new CategoryDaoImpl(this);
-        }
-        return seriesCatDao;
-      }
-    }
-  }
-
-  @Override
-  public MovieDao getVodCatDao() {
-    if (vodCatDao != null) {
-      return vodCatDao;
-    } else {
-      synchronized(this) {
-        if(vodCatDao == null) {
-          vodCatDao = new MovieDao_Impl(this);
-        }
-        return vodCatDao;
-      }
-    }
-  }
-
-  @Override
-  public com.belbefen.promax.database.category.CategoryDao getSeriesDao() {
-    if (seriesDao != null) {
-      return seriesDao;
-    } else {
-      synchronized(this) {
-        if(seriesDao == null) {
-          seriesDao = new CategoryDao_Impl(this);
-        }
-        return seriesDao;
-      }
-    }
-  }
-
-  @Override
-  public SeriesDao getLiveCatDao() {
+  public LiveCatDao getLiveCatDao() {
     if (liveCatDao != null) {
       return liveCatDao;
     } else {
       synchronized(this) {
         if(liveCatDao == null) {
-          liveCatDao = new SeriesDaoImpl(this);
+          liveCatDao = new CategoryDaoImpl(this);
         }
         return liveCatDao;
       }
@@ -181,15 +139,57 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SeriesCatDao getVodDao() {
-    if (vodDao != null) {
-      return vodDao;
+  public MovieDao getMovieDao() {
+    if (movieDao != null) {
+      return movieDao;
     } else {
       synchronized(this) {
-        if(vodDao == null) {
-          vodDao = new SeriesCatDaoImpl(this);
+        if(movieDao == null) {
+          movieDao = new MovieDao_Impl(this);
         }
-        return vodDao;
+        return movieDao;
+      }
+    }
+  }
+
+  @Override
+  public com.belbefen.promax.database.category.CategoryDao getCategoryDao() {
+    if (categoryDao != null) {
+      return categoryDao;
+    } else {
+      synchronized(this) {
+        if(categoryDao == null) {
+          categoryDao = new CategoryDao_Impl(this);
+        }
+        return categoryDao;
+      }
+    }
+  }
+
+  @Override
+  public SeriesDao getSeriesDao() {
+    if (seriesDao != null) {
+      return seriesDao;
+    } else {
+      synchronized(this) {
+        if(seriesDao == null) {
+          seriesDao = new SeriesDaoImpl(this);
+        }
+        return seriesDao;
+      }
+    }
+  }
+
+  @Override
+  public SeriesCatDao getSeriesCatDao() {
+    if (seriesCatDao != null) {
+      return seriesCatDao;
+    } else {
+      synchronized(this) {
+        if(seriesCatDao == null) {
+          seriesCatDao = new SeriesCatDaoImpl(this);
+        }
+        return seriesCatDao;
       }
     }
   }

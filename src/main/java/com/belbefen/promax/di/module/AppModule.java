@@ -13,8 +13,6 @@ import com.belbefen.promax.database.seriescat.SeriesCatDao;
 
 /**
  * Provides the database and its DAOs to the hand-written AppModule_Provide*Factory classes.
- * AppDatabase's getter names do not match the types they return, so each method calls the getter
- * of its return type.
  */
 public class AppModule {
 
@@ -27,23 +25,23 @@ public class AppModule {
     }
 
     public LiveCatDao provideLiveCatDao(AppDatabase appDatabase) {
-        return appDatabase.getSeriesCatDao();
-    }
-
-    public MovieDao provideMovieDao(AppDatabase appDatabase) {
-        return appDatabase.getVodCatDao();
-    }
-
-    public CategoryDao provideCategoryDao(AppDatabase appDatabase) {
-        return appDatabase.getSeriesDao();
-    }
-
-    public SeriesDao provideSeriesDao(AppDatabase appDatabase) {
         return appDatabase.getLiveCatDao();
     }
 
+    public MovieDao provideMovieDao(AppDatabase appDatabase) {
+        return appDatabase.getMovieDao();
+    }
+
+    public CategoryDao provideCategoryDao(AppDatabase appDatabase) {
+        return appDatabase.getCategoryDao();
+    }
+
+    public SeriesDao provideSeriesDao(AppDatabase appDatabase) {
+        return appDatabase.getSeriesDao();
+    }
+
     public SeriesCatDao provideSeriesCatDao(AppDatabase appDatabase) {
-        return appDatabase.getVodDao();
+        return appDatabase.getSeriesCatDao();
     }
 
     public ItemSettingsDao provideItemSettingsDao(AppDatabase appDatabase) {
