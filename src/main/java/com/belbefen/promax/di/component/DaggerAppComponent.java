@@ -194,9 +194,9 @@ public final class DaggerAppComponent implements AppComponent {
         // Reads viewModelMap, so it has to follow the map build.
         this.viewModelFactory = DoubleCheck.provider(ViewModelFactory_Factory.create(this.viewModelMap));
         // These three only capture this component, so their position here carries no dependency.
-        this.moviesFragmentBuilder = new OnDemandFragmentBuilderProvider(this);
-        this.seriesFragmentBuilder = new SplashScreenBuilderProvider(this);
-        this.onDemandFragmentBuilder = new MoviesFragmentBuilderProvider(this);
+        this.moviesFragmentBuilder = new MoviesFragmentBuilderProvider(this);
+        this.seriesFragmentBuilder = new SeriesFragmentBuilderProvider(this);
+        this.onDemandFragmentBuilder = new OnDemandFragmentBuilderProvider(this);
     }
 
     /**
@@ -232,8 +232,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(QuickPlayerApp parkingApp) {
-        injectApp(parkingApp);
+    public void inject(QuickPlayerApp app) {
+        injectApp(app);
     }
 
     /**

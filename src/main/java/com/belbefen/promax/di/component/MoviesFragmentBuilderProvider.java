@@ -1,14 +1,14 @@
 package com.belbefen.promax.di.component;
 
-import com.belbefen.promax.di.module.OnDemandFragmentComponent;
+import com.belbefen.promax.di.module.MoviesFragmentComponent;
 
 import javax.inject.Provider;
 
 /**
- * Supplies OnDemandFragmentComponent builders and is stored as onDemandFragmentBuilder. Each get()
+ * Supplies MoviesFragmentComponent builders and is stored as moviesFragmentBuilder. Each get()
  * returns a new builder.
  */
-class MoviesFragmentBuilderProvider implements Provider<OnDemandFragmentComponent.Builder> {
+class MoviesFragmentBuilderProvider implements Provider<MoviesFragmentComponent.Builder> {
 
     MoviesFragmentBuilderProvider(DaggerAppComponent daggerAppComponent) {
         component = daggerAppComponent;
@@ -17,7 +17,7 @@ class MoviesFragmentBuilderProvider implements Provider<OnDemandFragmentComponen
     final DaggerAppComponent component;
 
     @Override
-    public OnDemandFragmentComponent.Builder get() {
-        return new OnDemandFragmentSubcomponentBuilder(component);
+    public MoviesFragmentComponent.Builder get() {
+        return new MoviesFragmentSubcomponentBuilder(component);
     }
 }

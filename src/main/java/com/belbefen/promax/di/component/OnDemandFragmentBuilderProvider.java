@@ -1,14 +1,14 @@
 package com.belbefen.promax.di.component;
 
-import com.belbefen.promax.di.module.MoviesFragmentComponent;
+import com.belbefen.promax.di.module.OnDemandFragmentComponent;
 
 import javax.inject.Provider;
 
 /**
- * Supplies MoviesFragmentComponent builders and is stored as moviesFragmentBuilder. Each get()
+ * Supplies OnDemandFragmentComponent builders and is stored as onDemandFragmentBuilder. Each get()
  * returns a new builder.
  */
-class OnDemandFragmentBuilderProvider implements Provider<MoviesFragmentComponent.Builder> {
+class OnDemandFragmentBuilderProvider implements Provider<OnDemandFragmentComponent.Builder> {
 
     OnDemandFragmentBuilderProvider(DaggerAppComponent daggerAppComponent) {
         component = daggerAppComponent;
@@ -17,7 +17,7 @@ class OnDemandFragmentBuilderProvider implements Provider<MoviesFragmentComponen
     final DaggerAppComponent component;
 
     @Override
-    public MoviesFragmentComponent.Builder get() {
-        return new MoviesFragmentSubcomponentBuilder(component);
+    public OnDemandFragmentComponent.Builder get() {
+        return new OnDemandFragmentSubcomponentBuilder(component);
     }
 }

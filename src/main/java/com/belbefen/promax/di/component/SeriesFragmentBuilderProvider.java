@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Supplies SeriesFragmentComponent builders and is stored as seriesFragmentBuilder. Each get()
  * returns a new builder.
  */
-class SplashScreenBuilderProvider implements Provider<SeriesFragmentComponent.Builder> {
+class SeriesFragmentBuilderProvider implements Provider<SeriesFragmentComponent.Builder> {
 
-    SplashScreenBuilderProvider(DaggerAppComponent daggerAppComponent) {
+    SeriesFragmentBuilderProvider(DaggerAppComponent daggerAppComponent) {
         component = daggerAppComponent;
     }
 
