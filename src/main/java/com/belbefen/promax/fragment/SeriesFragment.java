@@ -92,7 +92,7 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
      * previous call's observer.
      */
     public void loadSeries(String catId) {
-        this.seriesViewModel.searchSeries(catId);
+        this.seriesViewModel.loadCategorySeries(catId);
         this.seriesViewModel.getFilteredSeries().removeObservers(this);
         this.seriesViewModel.getFilteredSeries().observe(this, new SeriesDataObserver(this));
     }

@@ -19,7 +19,7 @@ class SeriesSearchListener implements SearchView.OnQueryTextListener {
         // Non-empty text runs a search. Clearing the box reloads all series, not the selected
         // category.
         if (!newText.isEmpty()) {
-            seriesFragment.seriesViewModel.filterSeries(newText);
+            seriesFragment.seriesViewModel.searchSeries(newText);
             // The previous change's observer is replaced, and the new one lives as long as the
             // fragment's view.
             seriesFragment.seriesViewModel.getSearchResults().removeObservers(seriesFragment.getViewLifecycleOwner());

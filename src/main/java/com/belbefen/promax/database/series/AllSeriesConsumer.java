@@ -10,14 +10,14 @@ import java.util.List;
  * Hands each emitted list of all series, unchanged, to the view model through postAllSeries.
  */
 public final class AllSeriesConsumer implements Consumer<List<SeriesInfo>> {
-    private final SeriesViewModel repository;
+    private final SeriesViewModel viewModel;
 
-    public AllSeriesConsumer(SeriesViewModel repository) {
-        this.repository = repository;
+    public AllSeriesConsumer(SeriesViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<SeriesInfo> list) {
-        repository.postAllSeries(list);
+        viewModel.postAllSeries(list);
     }
 }

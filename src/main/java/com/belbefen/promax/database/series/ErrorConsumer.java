@@ -6,14 +6,14 @@ import io.reactivex.functions.Consumer;
  * Passes every stream error to the view model's logError and nothing else.
  */
 public final class ErrorConsumer implements Consumer<Throwable> {
-    private final SeriesViewModel repository;
+    private final SeriesViewModel viewModel;
 
-    public ErrorConsumer(SeriesViewModel repository) {
-        this.repository = repository;
+    public ErrorConsumer(SeriesViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void accept(Throwable e) {
-        repository.logError(e);
+        viewModel.logError(e);
     }
 }

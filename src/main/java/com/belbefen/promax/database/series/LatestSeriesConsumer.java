@@ -10,14 +10,14 @@ import java.util.List;
  * Hands each emitted list of latest series, unchanged, to the view model through postLatestSeries.
  */
 public final class LatestSeriesConsumer implements Consumer<List<SeriesInfo>> {
-    private final SeriesViewModel repository;
+    private final SeriesViewModel viewModel;
 
-    public LatestSeriesConsumer(SeriesViewModel repository) {
-        this.repository = repository;
+    public LatestSeriesConsumer(SeriesViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<SeriesInfo> list) {
-        repository.postLatestSeries(list);
+        viewModel.postLatestSeries(list);
     }
 }

@@ -11,14 +11,14 @@ import java.util.List;
  * postFilteredSeries.
  */
 public final class SeriesByCategoryConsumer implements Consumer<List<SeriesInfo>> {
-    private final SeriesViewModel repository;
+    private final SeriesViewModel viewModel;
 
-    public SeriesByCategoryConsumer(SeriesViewModel repository) {
-        this.repository = repository;
+    public SeriesByCategoryConsumer(SeriesViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<SeriesInfo> list) {
-        repository.postFilteredSeries(list);
+        viewModel.postFilteredSeries(list);
     }
 }

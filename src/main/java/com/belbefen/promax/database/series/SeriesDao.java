@@ -12,11 +12,11 @@ import java.util.List;
 public abstract class SeriesDao {
     public abstract Single<List<SeriesInfo>> getAll();
     
-    public abstract Single<List<SeriesInfo>> getBySeriesId(String id);
+    public abstract Single<List<SeriesInfo>> searchByName(String name);
     
     public abstract Single<List<SeriesInfo>> getByCategory(String categoryId);
     
-    public abstract Single<List<SeriesInfo>> getAllOrdered();
+    public abstract Single<List<SeriesInfo>> getLatest();
     
     public abstract void insertAll(List<SeriesInfo> series);
     

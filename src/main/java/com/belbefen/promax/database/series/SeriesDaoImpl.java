@@ -31,16 +31,16 @@ public final class SeriesDaoImpl extends SeriesDao {
   }
 
   @Override
-  public Single<List<SeriesInfo>> getByCategory(String seriesId) {
+  public Single<List<SeriesInfo>> getByCategory(String categoryId) {
     // A null id binds SQL NULL, and "categoryId = NULL" is never true, so a null id gives an empty
     // list.
     final String _sql = "SELECT * from series_table where categoryId=? ORDER BY lastModified desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (seriesId == null) {
+    if (categoryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, seriesId);
+      _statement.bindString(_argIndex, categoryId);
     }
     // Nothing is read here. The callable keeps the bound statement and runs it on each
     // subscription.
@@ -83,16 +83,16 @@ public final class SeriesDaoImpl extends SeriesDao {
   }
 
   @Override
-  public Single<List<SeriesInfo>> getBySeriesId(String seriesId) {
+  public Single<List<SeriesInfo>> searchByName(String name) {
     // Substring match, so "dra" finds "Drama". A null argument makes the concatenation NULL, which
     // matches no row.
     final String _sql = "SELECT * from series_table where name LIKE '%'|| ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (seriesId == null) {
+    if (name == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, seriesId);
+      _statement.bindString(_argIndex, name);
     }
     return Single.fromCallable(new SeriesSearchCallable(this, _statement));
   }
@@ -109,7 +109,7 @@ public final class SeriesDaoImpl extends SeriesDao {
   }
 
   @Override
-  public Single<List<SeriesInfo>> getAllOrdered() {
+  public Single<List<SeriesInfo>> getLatest() {
     // Returns at most the 10 most recently modified rows.
     final String _sql = "SELECT * from series_table ORDER BY lastModified desc limit 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

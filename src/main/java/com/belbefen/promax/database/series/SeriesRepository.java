@@ -24,8 +24,8 @@ public class SeriesRepository implements SeriesSource {
     /**
      * Matches categoryId exactly through getByCategory. It does not look at the name.
      */
-    public Single<List<SeriesInfo>> searchByName(String seriesId) {
-        return dao.getByCategory(seriesId);
+    public Single<List<SeriesInfo>> getByCategory(String categoryId) {
+        return dao.getByCategory(categoryId);
     }
 
     public void saveAll(List<SeriesInfo> seriesList) {
@@ -33,10 +33,10 @@ public class SeriesRepository implements SeriesSource {
     }
 
     public Single<List<SeriesInfo>> getLatest() {
-        return dao.getAllOrdered();
+        return dao.getLatest();
     }
 
-    public Single<List<SeriesInfo>> filterByName(String name) {
-        return dao.getBySeriesId(name);
+    public Single<List<SeriesInfo>> searchByName(String name) {
+        return dao.searchByName(name);
     }
 }

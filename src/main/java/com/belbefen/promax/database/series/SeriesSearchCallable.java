@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps each row of the prepared query to a SeriesInfo. A series id matching nothing yields an
+ * Maps each row of the prepared query to a SeriesInfo. A name matching nothing yields an
  * empty list, not null.
  */
 class SeriesSearchCallable implements Callable<List<SeriesInfo>> {

@@ -10,14 +10,14 @@ import java.util.List;
  * Hands each emitted search result list, unchanged, to the view model through postSearchResults.
  */
 public final class SeriesSearchConsumer implements Consumer<List<SeriesInfo>> {
-    private final SeriesViewModel repository;
+    private final SeriesViewModel viewModel;
 
-    public SeriesSearchConsumer(SeriesViewModel repository) {
-        this.repository = repository;
+    public SeriesSearchConsumer(SeriesViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<SeriesInfo> list) {
-        repository.postSearchResults(list);
+        viewModel.postSearchResults(list);
     }
 }

@@ -64,11 +64,11 @@ public class SeriesViewModel extends ViewModel {
     }
 
     /**
-     * Exact categoryId match, via searchByName.
+     * Exact categoryId match, via getByCategory.
      */
-    public void searchSeries(String query) {
+    public void loadCategorySeries(String categoryId) {
         disposables.add(
-                repository.searchByName(query)
+                repository.getByCategory(categoryId)
                         .observeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SeriesByCategoryConsumer(this), new ErrorConsumer(this))
@@ -88,11 +88,11 @@ public class SeriesViewModel extends ViewModel {
     }
 
     /**
-     * Substring match on name, via filterByName.
+     * Substring match on name, via searchByName.
      */
-    public void filterSeries(String catInfoId) {
+    public void searchSeries(String name) {
         disposables.add(
-                this.repository.filterByName(catInfoId)
+                this.repository.searchByName(name)
                         .observeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SeriesSearchConsumer(this), new ErrorConsumer(this))
