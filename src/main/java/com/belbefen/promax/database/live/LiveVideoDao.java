@@ -11,11 +11,11 @@ import java.util.List;
  */
 public abstract class LiveVideoDao {
 
-    public abstract void insert(VideoItem contact);
+    public abstract void update(VideoItem video);
 
     public abstract void insertAll(List<VideoItem> videos);
 
-    public abstract Single<List<VideoItem>> getAllVideos();
+    public abstract Single<List<VideoItem>> getTvArchiveVideos();
 
     public abstract Single<List<VideoItem>> getVideosByCategory(String categoryId);
 

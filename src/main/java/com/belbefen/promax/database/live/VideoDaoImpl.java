@@ -16,23 +16,23 @@ import java.util.List;
 public final class VideoDaoImpl extends LiveVideoDao {
     public final RoomDatabase roomDatabase;
     private final EntityInsertionAdapter insertionAdapter;
-    private final EntityDeletionOrUpdateAdapter deletionOrUpdateAdapter;
-    private final SharedSQLiteStatement sharedSQLiteStatement;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
 
     public VideoDaoImpl(RoomDatabase roomDatabase) {
         this.roomDatabase = roomDatabase;
         this.insertionAdapter = new LiveVideoInsertAdapter(this,roomDatabase);
-        this.deletionOrUpdateAdapter = new LiveVideoUpdateAdapter(this,roomDatabase);
+        this.updateAdapter = new LiveVideoUpdateAdapter(this,roomDatabase);
 
-        this.sharedSQLiteStatement = new LiveVideoDeleteAllStatement(this,roomDatabase);
+        this.deleteAllStatement = new LiveVideoDeleteAllStatement(this,roomDatabase);
     }
 
     @Override
     public void clear() {
         // Acquired outside the transaction and released only after it ends, so the shared
         // statement is not handed out again while it is still executing.
-        final SupportSQLiteStatement _stmt = sharedSQLiteStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         roomDatabase.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -40,16 +40,16 @@ public final class VideoDaoImpl extends LiveVideoDao {
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
-            sharedSQLiteStatement.release(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
     // Writes the item through the update adapter, so an existing row is updated.
     @Override
-    public void insert(VideoItem video) {
+    public void update(VideoItem video) {
         roomDatabase.beginTransaction();
         try {
-            deletionOrUpdateAdapter.handle(video);
+            updateAdapter.handle(video);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -77,7 +77,7 @@ public final class VideoDaoImpl extends LiveVideoDao {
         if(categoryId != null && categoryId.equals("ALL")) {
             final String _sql = "SELECT * from live_table ORDER BY num asc";
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-            return Single.fromCallable(new LiveVideoQueryTaskC(this, _statement));
+            return Single.fromCallable(new VideosByCategoryCallable(this, _statement));
         }else {
             final String _sql = "SELECT * from live_table where categoryId =?  ORDER BY num asc";
             final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -89,7 +89,7 @@ public final class VideoDaoImpl extends LiveVideoDao {
             } else {
                 _statement.bindString(_argIndex, categoryId);
             }
-            return Single.fromCallable(new LiveVideoQueryTaskC(this, _statement));
+            return Single.fromCallable(new VideosByCategoryCallable(this, _statement));
         }
     }
 
@@ -98,15 +98,15 @@ public final class VideoDaoImpl extends LiveVideoDao {
         // Only rows storing exactly 1 match, while reading turns any non-zero value into true.
         final String _sql = "SELECT * from live_table where favorite = 1 ORDER BY name desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return Single.fromCallable(new LiveVideoQueryTaskB(this, _statement));
+        return Single.fromCallable(new FavouriteVideosCallable(this, _statement));
     }
 
     // Only channels that have a TV archive.
     @Override
-    public Single<List<VideoItem>> getAllVideos() {
+    public Single<List<VideoItem>> getTvArchiveVideos() {
         final String _sql = "SELECT * from live_table where tvArchive = 1 ORDER BY name desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return Single.fromCallable(new LiveVideoQueryTask(this, _statement));
+        return Single.fromCallable(new TvArchiveVideosCallable(this, _statement));
     }
 
     @Override

@@ -21,10 +21,10 @@ public class VideoRepositoryImpl implements VideoRepository {
     }
 
     /**
-     * Goes through dao.insert, which writes via the update adapter.
+     * Goes through dao.update, which writes via the update adapter.
      */
     public void updateVideo(VideoItem video) {
-        dao.insert(video);
+        dao.update(video);
     }
 
     public void insertVideos(List<VideoItem> videoItems) {
@@ -36,7 +36,7 @@ public class VideoRepositoryImpl implements VideoRepository {
     /**
      * Returns only rows with tvArchive = 1.
      */
-    public Single<List<VideoItem>> getTvArchiveVideos(){return dao.getAllVideos();}
+    public Single<List<VideoItem>> getTvArchiveVideos(){return dao.getTvArchiveVideos();}
 
     public Single<List<VideoItem>> searchVideos(String query){
         return dao.searchVideos(query);

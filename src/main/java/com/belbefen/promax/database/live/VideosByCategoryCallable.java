@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
 /**
  * Runs the given Room query and builds one VideoItem per live_table row.
  */
-class LiveVideoQueryTaskC implements Callable<List<VideoItem>> {
+class VideosByCategoryCallable implements Callable<List<VideoItem>> {
     final VideoDaoImpl dao;
     final RoomSQLiteQuery roomSQLiteQuery;
 
-    LiveVideoQueryTaskC(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery2) {
+    VideosByCategoryCallable(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = videoDaoImpl;
-        this.roomSQLiteQuery = roomSQLiteQuery2;
+        this.roomSQLiteQuery = roomSQLiteQuery;
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs the given Room query and maps every row of live_table columns to a VideoItem.
  */
-class LiveVideoQueryTask implements Callable<List<VideoItem>> {
+class TvArchiveVideosCallable implements Callable<List<VideoItem>> {
     final VideoDaoImpl dao;
     final RoomSQLiteQuery query;
 
-    LiveVideoQueryTask(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    TvArchiveVideosCallable(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = videoDaoImpl;
         this.query = roomSQLiteQuery;
     }

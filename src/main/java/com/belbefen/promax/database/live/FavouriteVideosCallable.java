@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs the given Room query and turns each live_table row into a VideoItem, in cursor order.
  */
-class LiveVideoQueryTaskB implements Callable<List<VideoItem>> {
+class FavouriteVideosCallable implements Callable<List<VideoItem>> {
     final VideoDaoImpl dao;
     final RoomSQLiteQuery query;
 
-    LiveVideoQueryTaskB(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    FavouriteVideosCallable(VideoDaoImpl videoDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = videoDaoImpl;
         this.query = roomSQLiteQuery;
     }
