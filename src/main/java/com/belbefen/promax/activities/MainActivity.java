@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
     private void observeMovies() {
         movieViewModel.loadTop10Movies();
-        movieViewModel.getCategoryMovies().observe(this, new MainActivityListObserver(this));
+        movieViewModel.getTop10Movies().observe(this, new MainActivityListObserver(this));
     }
 
     private void observeSeries() {

@@ -93,8 +93,8 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
      */
     public void loadMovies(String catId) {
         this.movieViewModel.loadCategoryMovies(catId);
-        this.movieViewModel.getTop10Movies().removeObservers(this);
-        this.movieViewModel.getTop10Movies().observe(this, new MoviesListObserver(this));
+        this.movieViewModel.getCategoryMovies().removeObservers(this);
+        this.movieViewModel.getCategoryMovies().observe(this, new MoviesListObserver(this));
     }
 
     private void setupSearchView() {

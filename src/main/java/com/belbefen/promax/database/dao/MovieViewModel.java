@@ -22,10 +22,10 @@ import java.util.List;
 public class MovieViewModel extends ViewModel {
 
     private ListCompositeDisposable compositeDisposable = new ListCompositeDisposable();
-    private MutableLiveData<List<Movie>> categoryMovies = new MutableLiveData<>();
+    private MutableLiveData<List<Movie>> top10Movies = new MutableLiveData<>();
     private MutableLiveData<List<Movie>> searchMovies = new MutableLiveData<>();
     private MutableLiveData<List<Movie>> movieListBuffer = new MutableLiveData<>();
-    private MutableLiveData<List<Movie>> top10Movies = new MutableLiveData<>();
+    private MutableLiveData<List<Movie>> categoryMovies = new MutableLiveData<>();
     private MutableLiveData<Movie> latestMovie = new MutableLiveData<>();
 
     private final MovieRepositoryImpl movieRepository;
@@ -39,7 +39,7 @@ public class MovieViewModel extends ViewModel {
         Disposable latestMovieDisposable = movieRepository.getLatestMovie()
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MovieLoadedConsumer(this), new MovieErrorConsumer(this));
+                .subscribe(new LatestMovieConsumer(this), new MovieErrorConsumer(this));
         // Kept so that onCleared can dispose a query that is still running.
         compositeDisposable.add(latestMovieDisposable);
     }
@@ -48,7 +48,7 @@ public class MovieViewModel extends ViewModel {
         Disposable top10MoviesDisposable = movieRepository.getTop10Movies()
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MovieListLoadedConsumer(this), new MovieErrorConsumer(this));
+                .subscribe(new Top10MoviesConsumer(this), new MovieErrorConsumer(this));
         compositeDisposable.add(top10MoviesDisposable);
     }
     public void loadCategoryMovies(String categoryID){
@@ -56,7 +56,7 @@ public class MovieViewModel extends ViewModel {
         Disposable categoryMoviesDisposable = movieRepository.getMoviesByCategory( categoryID)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MovieListSavedConsumer(this), new MovieErrorConsumer(this));
+                .subscribe(new CategoryMoviesConsumer(this), new MovieErrorConsumer(this));
         compositeDisposable.add(categoryMoviesDisposable);
     }
     public void searchMovies(String name){
@@ -64,7 +64,7 @@ public class MovieViewModel extends ViewModel {
         Disposable searchMoviesDisposable = movieRepository.searchMovies(name)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MovieListInsertedConsumer(this), new MovieErrorConsumer(this));
+                .subscribe(new SearchMoviesConsumer(this), new MovieErrorConsumer(this));
         compositeDisposable.add(searchMoviesDisposable);
     }
     public void saveMovies(List<Movie> movies){
@@ -77,11 +77,11 @@ public class MovieViewModel extends ViewModel {
     public LiveData<Movie> getLatestMovie() {
         return latestMovie;
     }
-    public LiveData<List<Movie>> getTop10Movies() {
-        return top10Movies;
-    }
     public LiveData<List<Movie>> getCategoryMovies() {
         return categoryMovies;
+    }
+    public LiveData<List<Movie>> getTop10Movies() {
+        return top10Movies;
     }
     public LiveData<List<Movie>> getSearchMovies() {
         return searchMovies;
@@ -89,11 +89,11 @@ public class MovieViewModel extends ViewModel {
     public void postLatestMovie( Movie movie){
         this.latestMovie.postValue(movie);
     }
-    public void postTop10Movies(List<Movie> movieList){
-        this.top10Movies.postValue(movieList);
-    }
     public void postCategoryMovies(List<Movie> movieList){
         this.categoryMovies.postValue(movieList);
+    }
+    public void postTop10Movies(List<Movie> movieList){
+        this.top10Movies.postValue(movieList);
     }
     public void postSearchMovies(List<Movie> movieList){
         this.searchMovies.postValue(movieList);

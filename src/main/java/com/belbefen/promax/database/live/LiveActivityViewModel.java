@@ -82,7 +82,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.getVideosByCategory(categoryId)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosRefreshedConsumer(LiveActivityViewModel.this),
+                .subscribe(new CategoryVideosConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
 
@@ -90,7 +90,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.searchVideos(query)
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosLoadedConsumer(LiveActivityViewModel.this),
+                .subscribe(new SearchResultsConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
     public LiveData<List<VideoItem>> getTvArchiveVideos() {
@@ -109,7 +109,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.getFavourites()
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosUpdatedConsumer(LiveActivityViewModel.this),
+                .subscribe(new FavouriteVideosConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
 
@@ -117,7 +117,7 @@ public class LiveActivityViewModel extends ViewModel {
         listCompositeDisposable.add(videoRepository.getTvArchiveVideos()
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideosAppendedConsumer(LiveActivityViewModel.this),
+                .subscribe(new TvArchiveVideosConsumer(LiveActivityViewModel.this),
                         new VideosErrorConsumer(LiveActivityViewModel.this)));
     }
 

@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Hands each emitted list to postCategoryMovies as is; an empty list is forwarded too.
+ * Hands each emitted list to postSearchMovies as is; an empty list is forwarded too.
  */
-public final class MovieListLoadedConsumer implements Consumer<List<Movie>> {
+public final class SearchMoviesConsumer implements Consumer<List<Movie>> {
 
     private final MovieViewModel callback;
 
-    public MovieListLoadedConsumer(MovieViewModel callback) {
+    public SearchMoviesConsumer(MovieViewModel callback) {
         this.callback = callback;
     }
 
     @Override
     public void accept(List<Movie> result) {
-        callback.postCategoryMovies(result);
+        callback.postSearchMovies(result);
     }
 }

@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each emitted Movie straight to postLatestMovie, with no filtering or copying.
  */
-public final class MovieLoadedConsumer implements Consumer<Movie> {
+public final class LatestMovieConsumer implements Consumer<Movie> {
 
     private final MovieViewModel callback;
 
-    public MovieLoadedConsumer(MovieViewModel callback) {
+    public LatestMovieConsumer(MovieViewModel callback) {
         this.callback = callback;
     }
 

@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Hands each emitted list to postSearchMovies as is; an empty list is forwarded too.
+ * Hands each emitted list to postCategoryMovies as is; an empty list is forwarded too.
  */
-public final class MovieListInsertedConsumer implements Consumer<List<Movie>> {
+public final class CategoryMoviesConsumer implements Consumer<List<Movie>> {
 
     private final MovieViewModel callback;
 
-    public MovieListInsertedConsumer(MovieViewModel callback) {
+    public CategoryMoviesConsumer(MovieViewModel callback) {
         this.callback = callback;
     }
 
     @Override
     public void accept(List<Movie> result) {
-        callback.postSearchMovies(result);
+        callback.postCategoryMovies(result);
     }
 }

@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Forwards each emitted list to the view model as the favourite videos. Each emission is passed on
+ * Forwards each emitted list to the view model as TV archive videos. Each emission is passed on
  * whole.
  */
-public final class VideosUpdatedConsumer implements Consumer<List<VideoItem>> {
+public final class TvArchiveVideosConsumer implements Consumer<List<VideoItem>> {
     private final LiveActivityViewModel viewModel;
 
-    public VideosUpdatedConsumer(LiveActivityViewModel viewModel) {
+    public TvArchiveVideosConsumer(LiveActivityViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<VideoItem> it) throws Exception {
-        viewModel.postFavouriteVideos(it);
+        viewModel.postTvArchiveVideos(it);
     }
 }

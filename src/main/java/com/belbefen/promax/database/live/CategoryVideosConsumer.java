@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Forwards each emitted list to the view model as TV archive videos. Each emission is passed on
+ * Forwards each emitted list to the view model as category videos. Each emission is passed on
  * whole.
  */
-public final class VideosAppendedConsumer implements Consumer<List<VideoItem>> {
+public final class CategoryVideosConsumer implements Consumer<List<VideoItem>> {
     private final LiveActivityViewModel viewModel;
 
-    public VideosAppendedConsumer(LiveActivityViewModel viewModel) {
+    public CategoryVideosConsumer(LiveActivityViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<VideoItem> it) throws Exception {
-        viewModel.postTvArchiveVideos(it);
+        viewModel.postCategoryVideos(it);
     }
 }

@@ -7,17 +7,18 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Forwards each list emitted by a search stream to the view model as search results.
+ * Forwards each emitted list to the view model as the favourite videos. Each emission is passed on
+ * whole.
  */
-public final class VideosLoadedConsumer implements Consumer<List<VideoItem>> {
+public final class FavouriteVideosConsumer implements Consumer<List<VideoItem>> {
     private final LiveActivityViewModel viewModel;
 
-    public VideosLoadedConsumer(LiveActivityViewModel viewModel) {
+    public FavouriteVideosConsumer(LiveActivityViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<VideoItem> it) throws Exception {
-        viewModel.postSearchResults(it);
+        viewModel.postFavouriteVideos(it);
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Hands each emitted list to postTop10Movies as is; an empty list is forwarded too.
  */
-public final class MovieListSavedConsumer implements Consumer<List<Movie>> {
+public final class Top10MoviesConsumer implements Consumer<List<Movie>> {
 
     private final MovieViewModel callback;
 
-    public MovieListSavedConsumer(MovieViewModel callback) {
+    public Top10MoviesConsumer(MovieViewModel callback) {
         this.callback = callback;
     }
 

@@ -7,18 +7,17 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Forwards each emitted list to the view model as category videos. Each emission is passed on
- * whole.
+ * Forwards each list emitted by a search stream to the view model as search results.
  */
-public final class VideosRefreshedConsumer implements Consumer<List<VideoItem>> {
+public final class SearchResultsConsumer implements Consumer<List<VideoItem>> {
     private final LiveActivityViewModel viewModel;
 
-    public VideosRefreshedConsumer(LiveActivityViewModel viewModel) {
+    public SearchResultsConsumer(LiveActivityViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void accept(List<VideoItem> it) throws Exception {
-        viewModel.postCategoryVideos(it);
+        viewModel.postSearchResults(it);
     }
 }
