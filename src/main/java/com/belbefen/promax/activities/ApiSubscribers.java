@@ -30,9 +30,9 @@ class ApiSubscribers implements Observer<ContentResult> {
     @Override
     public void onNext(ContentResult result) {
         splashScreen.userViewModel.saveMovies(result.getMovies());
-        splashScreen.epgViewModel.saveCategories(result.getChannelCategories());
+        splashScreen.epgViewModel.saveCategories(result.getVodCategories());
         splashScreen.settingsViewModel.saveSeries(result.getSeriesItems());
-        splashScreen.seriesViewModel.saveSeriesCats(result.getChannelItems());
+        splashScreen.seriesViewModel.saveSeriesCats(result.getSeriesCategories());
         // Runs last, so the screen sees view models that are already populated.
         splashScreen.onCategoriesLoaded(result);
     }

@@ -119,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
             // that has one. PostDataRunnable runs about 1 s later.
             new Handler().postDelayed(new PostDataRunnable(this, contentResult), 1000);
             movieViewModel.saveMovies(contentResult.getMovies());
-            liveViewModel.saveCategories(contentResult.getChannelCategories());
+            liveViewModel.saveCategories(contentResult.getVodCategories());
             seriesViewModel.saveSeries(contentResult.getSeriesItems());
-            vodViewModel.saveSeriesCats(contentResult.getChannelItems());
+            vodViewModel.saveSeriesCats(contentResult.getSeriesCategories());
             observeMovies();
             observeSeries();
         } catch (Exception e) {
@@ -293,9 +293,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
                 apiService.getVideoItems(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getVideoCategories(UrlBuilder.getActionParams("get_live_categories")),
                 apiService.getMovies(UrlBuilder.getActionParams("get_vod_streams")),
-                apiService.getChannelCategories(UrlBuilder.getActionParams("get_vod_categories")),
+                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
-                apiService.getChannelList(UrlBuilder.getActionParams("get_series_categories")),
+                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                 HomeDataCombiner.INSTANCE
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation())
                 .subscribe(

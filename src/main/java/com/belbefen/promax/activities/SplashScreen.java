@@ -349,9 +349,9 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 apiService.getVideoItems(UrlBuilder.getActionParams("get_live_streams")),
                 apiService.getVideoCategories(UrlBuilder.getActionParams("get_live_categories")),
                 apiService.getMovies(UrlBuilder.getActionParams("get_vod_streams")),
-                apiService.getChannelCategories(UrlBuilder.getActionParams("get_vod_categories")),
+                apiService.getVodCategories(UrlBuilder.getActionParams("get_vod_categories")),
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
-                apiService.getChannelList(UrlBuilder.getActionParams("get_series_categories")),
+                apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                 HomeDataCombiner.INSTANCE
         ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(new ApiSubscribers(this));
     }

@@ -13,19 +13,19 @@ public class ContentResult {
 
 	private List<VideoCategory> videoCategories;
 	private List<VideoItem> videoItems;
-	private List<LiveCategory> channelItems;
+	private List<LiveCategory> seriesCategories;
 	private List<SeriesInfo> seriesItems;
-	private List<VodCategory> channelCategories;
+	private List<VodCategory> vodCategories;
 	private List<Movie> movies;
 
 	public ContentResult(List<VideoItem> videoItems, List<VideoCategory> videoCategories, List<Movie> movies,
-			List<VodCategory> channelCategories, List<SeriesInfo> seriesItems, List<LiveCategory> channelItems) {
+			List<VodCategory> vodCategories, List<SeriesInfo> seriesItems, List<LiveCategory> seriesCategories) {
 		this.videoItems = videoItems;
 		this.videoCategories = videoCategories;
 		this.movies = movies;
-		this.channelCategories = channelCategories;
+		this.vodCategories = vodCategories;
 		this.seriesItems = seriesItems;
-		this.channelItems = channelItems;
+		this.seriesCategories = seriesCategories;
 	}
 
 	public List<VideoCategory> getVideoCategories() {
@@ -36,16 +36,16 @@ public class ContentResult {
 		return videoItems;
 	}
 
-	public List<LiveCategory> getChannelItems() {
-		return channelItems;
+	public List<LiveCategory> getSeriesCategories() {
+		return seriesCategories;
 	}
 
 	public List<SeriesInfo> getSeriesItems() {
 		return seriesItems;
 	}
 
-	public List<VodCategory> getChannelCategories() {
-		return channelCategories;
+	public List<VodCategory> getVodCategories() {
+		return vodCategories;
 	}
 
 	public List<Movie> getMovies() {

@@ -31,10 +31,10 @@ public interface PlayerApi {
     Observable<List<Movie>> getMovies(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<VodCategory>> getChannelCategories(@QueryMap Map<String, String> options);
+    Observable<List<VodCategory>> getVodCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
-    Observable<List<LiveCategory>> getChannelList(@QueryMap Map<String, String> options);
+    Observable<List<LiveCategory>> getSeriesCategories(@QueryMap Map<String, String> options);
 
     @GET("player_api.php")
     Observable<List<SeriesInfo>> getSeriesList(@QueryMap Map<String, String> options);
