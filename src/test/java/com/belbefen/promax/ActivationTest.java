@@ -77,7 +77,7 @@ public class ActivationTest {
         for (VideoCategory c : db.getLiveCatDao().getAll().blockingGet())
             cats.append(c.getCategoryName()).append(c.isLocked() ? "L" : "").append(c.getFlags()).append(' ');
         assertEquals("ALL0 -10 10 30 40 2L7 ", cats.toString());
-        assertEquals(7, db.getMovieDao().loadAll().blockingGet().size());
+        assertEquals(7, db.getMovieDao().loadTop10().blockingGet().size());
         assertEquals(3, db.getCategoryDao().getAll().blockingGet().size());
         assertEquals(4, db.getSeriesDao().getAll().blockingGet().size());
         assertEquals(3, db.getSeriesCatDao().getAll().blockingGet().size());

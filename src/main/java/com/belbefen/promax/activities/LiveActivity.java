@@ -409,7 +409,7 @@ public class LiveActivity extends InjectableActivity
      * MenuEntry keyed by name, with getFlags as the position.
      */
     public void saveCategory(VideoCategory videoCategory) {
-        videoCategoryViewModel.delete(videoCategory);
+        videoCategoryViewModel.update(videoCategory);
         categoryLockViewModel.save(new MenuEntry(videoCategory.getCategoryName(), videoCategory.getFlags(), true, videoCategory.isLocked(), 2));
         liveCatAdapter.notifyDataSetChanged();
     }

@@ -16,9 +16,9 @@ public abstract class MovieDao {
     // ------------------------------------------------------------------------------------------
     // SELECT
     // ------------------------------------------------------------------------------------------
-    public abstract Single<List<Movie>> loadAll();
+    public abstract Single<List<Movie>> loadTop10();
 
-    public abstract Single<Movie> loadMovie();
+    public abstract Single<Movie> loadLatest();
 
     /**
      * categoryId is taken as a String, the same type bound for categoryId on insert.

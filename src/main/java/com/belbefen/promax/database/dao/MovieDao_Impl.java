@@ -69,14 +69,14 @@ public final class MovieDao_Impl extends MovieDao {
     }
 
     @Override
-    public Single<Movie> loadMovie() {
+    public Single<Movie> loadLatest() {
         // Returns the newest row by added. The query runs on each subscription, not when this
         // method is called.
         return Single.fromCallable(new MovieQuery(this, RoomSQLiteQuery.acquire("SELECT * from vod_table ORDER BY added desc limit 1", 0)));
     }
 
     @Override
-    public Single<List<Movie>> loadAll() {
+    public Single<List<Movie>> loadTop10() {
         // Returns at most 10 rows, newest first.
         return Single.fromCallable(new RecentMoviesQuery(this, RoomSQLiteQuery.acquire("SELECT * from vod_table ORDER BY added desc limit 10", 0)));
     }

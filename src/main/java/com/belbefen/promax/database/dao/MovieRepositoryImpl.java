@@ -26,12 +26,12 @@ public class MovieRepositoryImpl implements MovieRepository{
 
 
     public Single<Movie> getLatestMovie() {
-        return movieDao.loadMovie();
+        return movieDao.loadLatest();
     }
 
 
     public Single<List<Movie>> getTop10Movies() {
-        return movieDao.loadAll();
+        return movieDao.loadTop10();
     }
 
 

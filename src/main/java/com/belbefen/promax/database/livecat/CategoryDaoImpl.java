@@ -23,14 +23,14 @@ public final class CategoryDaoImpl extends LiveCatDao {
 
   private final EntityInsertionAdapter entityInsertionAdapter;
 
-  private final EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter updateAdapter;
 
   private final SharedSQLiteStatement sharedSQLiteStatement;
 
   public CategoryDaoImpl(RoomDatabase __roomDatabase) {
     this.roomDatabase = __roomDatabase;
     this.entityInsertionAdapter = new CategoryInsertionAdapter(this, __roomDatabase);
-    this.entityDeletionOrUpdateAdapter = new CategoryUpdateAdapter(this, __roomDatabase);
+    this.updateAdapter = new CategoryUpdateAdapter(this, __roomDatabase);
     this.sharedSQLiteStatement = new CategoryDeleteAllStatement(this, __roomDatabase);
   }
 
@@ -51,10 +51,10 @@ public final class CategoryDaoImpl extends LiveCatDao {
   }
 
   @Override
-  public void delete(VideoCategory video) {
+  public void update(VideoCategory category) {
     this.roomDatabase.beginTransaction();
     try {
-      entityDeletionOrUpdateAdapter.handle(video);
+      updateAdapter.handle(category);
       this.roomDatabase.setTransactionSuccessful();
     } finally {
       this.roomDatabase.endTransaction();

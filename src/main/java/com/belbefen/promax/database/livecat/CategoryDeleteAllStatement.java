@@ -7,11 +7,11 @@ import androidx.room.SharedSQLiteStatement;
  * Clears the whole table; it is acquired and released around each run so it can be reused.
  */
 class CategoryDeleteAllStatement extends SharedSQLiteStatement {
-  final CategoryDaoImpl __db;
+  final CategoryDaoImpl dao;
 
-  CategoryDeleteAllStatement(CategoryDaoImpl __db, RoomDatabase __roomDatabase) {
+  CategoryDeleteAllStatement(CategoryDaoImpl dao, RoomDatabase __roomDatabase) {
     super(__roomDatabase);
-    this.__db = __db;
+    this.dao = dao;
   }
 
   @Override

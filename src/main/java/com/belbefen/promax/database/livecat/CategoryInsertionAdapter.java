@@ -7,11 +7,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.belbefen.promax.model.VideoCategory;
 
 class CategoryInsertionAdapter extends EntityInsertionAdapter<VideoCategory> {
-  final CategoryDaoImpl __db;
+  final CategoryDaoImpl dao;
 
-  CategoryInsertionAdapter(CategoryDaoImpl __db, RoomDatabase __roomDatabase) {
+  CategoryInsertionAdapter(CategoryDaoImpl dao, RoomDatabase __roomDatabase) {
     super(__roomDatabase);
-    this.__db = __db;
+    this.dao = dao;
   }
 
   @Override

@@ -14,18 +14,18 @@ import java.util.concurrent.Callable;
  * Runs the getAll query when the Single is subscribed and maps each row to a VideoCategory.
  */
 class CategoryQueryCallable implements Callable<List<VideoCategory>> {
-  final CategoryDaoImpl __db;
-  final RoomSQLiteQuery __rs;
+  final CategoryDaoImpl dao;
+  final RoomSQLiteQuery query;
 
-  CategoryQueryCallable(CategoryDaoImpl __db, RoomSQLiteQuery __rs) {
-    this.__db = __db;
-    this.__rs = __rs;
+  CategoryQueryCallable(CategoryDaoImpl dao, RoomSQLiteQuery query) {
+    this.dao = dao;
+    this.query = query;
   }
 
   @Override
   public List<VideoCategory> call() {
     // try-with-resources closes the cursor even when a lookup or a read throws.
-    try (Cursor roomDatabaseQuery = __db.roomDatabase.query(__rs)) {
+    try (Cursor roomDatabaseQuery = dao.roomDatabase.query(query)) {
       // Indexes are looked up once by name, so the column order of SELECT * doesn't matter; a
       // missing column throws.
       final int __db_id = roomDatabaseQuery.getColumnIndexOrThrow("id");
@@ -59,6 +59,6 @@ class CategoryQueryCallable implements Callable<List<VideoCategory>> {
    */
   @Override
   public void finalize() {
-    __rs.release();
+    query.release();
   }
 }

@@ -21,8 +21,8 @@ public class CategoryRepositoryImpl implements CategoryRepository {
         return dao.getAll();
     }
 
-    public void delete(VideoCategory video) {
-        dao.delete(video);
+    public void update(VideoCategory category) {
+        dao.update(category);
     }
 
     public void replaceAll(List<VideoCategory> categories) {

@@ -10,7 +10,7 @@ public abstract class LiveCatDao {
 
     public abstract void insertAll(List<VideoCategory> values);
 
-    public abstract void delete(VideoCategory video);
+    public abstract void update(VideoCategory category);
 
     public abstract Single<List<VideoCategory>> getAll();
 

@@ -27,8 +27,8 @@ public class LiveCatViewModel extends ViewModel {
         repository = new CategoryRepositoryImpl(dao);
     }
 
-    public void delete(VideoCategory video) {
-        repository.delete(video);
+    public void update(VideoCategory category) {
+        repository.update(category);
     }
 
     public void replaceAll(List<VideoCategory> categories) {
