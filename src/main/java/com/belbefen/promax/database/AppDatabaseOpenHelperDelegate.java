@@ -33,9 +33,9 @@ class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
      * configuration or no callback list, nothing runs.
      */
     @Override     protected void onCreate(SupportSQLiteDatabase _db) {
-        DatabaseConfiguration databaseConfiguration2 = this.databaseConfiguration;
-        if (databaseConfiguration2 != null) {
-            List<RoomDatabase.Callback> list = databaseConfiguration2.callbacks;
+        DatabaseConfiguration configuration = this.databaseConfiguration;
+        if (configuration != null) {
+            List<RoomDatabase.Callback> list = configuration.callbacks;
             if (list != null) {
                 int _size = list.size();
                 for (int _i = 0; _i < _size; _i++) {
@@ -179,14 +179,13 @@ class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (!_infoSeriesTable.equals(_existingSeriesTable)) {
             throw new IllegalStateException("Migration didn't properly handle series_table(com.belbefen.promax.model.SeriesStream).\n Expected:\n" + _infoSeriesTable + "\n Found:\n" + _existingSeriesTable);
         }
-        // _columnsSeriesTable2 holds the seriesCat_table columns, not a second copy of
-        // series_table. Its four entries mirror the seriesCat_table DDL.
-        HashMap<String, TableInfo.Column> _columnsSeriesTable2 = new HashMap<>(4);
-        _columnsSeriesTable2.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
-        _columnsSeriesTable2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0));
-        _columnsSeriesTable2.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0));
-        _columnsSeriesTable2.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0));
-        TableInfo _infoSeriesCatTable = new TableInfo("seriesCat_table", _columnsSeriesTable2, new HashSet(0), new HashSet(0));
+        // These four entries mirror the seriesCat_table DDL.
+        HashMap<String, TableInfo.Column> _columnsSeriesCatTable = new HashMap<>(4);
+        _columnsSeriesCatTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsSeriesCatTable.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0));
+        _columnsSeriesCatTable.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0));
+        _columnsSeriesCatTable.put("parentId", new TableInfo.Column("parentId", "INTEGER", false, 0));
+        TableInfo _infoSeriesCatTable = new TableInfo("seriesCat_table", _columnsSeriesCatTable, new HashSet(0), new HashSet(0));
         TableInfo _existingSeriesCatTable = TableInfo.read(_db, "seriesCat_table");
         if (!_infoSeriesCatTable.equals(_existingSeriesCatTable)) {
             throw new IllegalStateException("Migration didn't properly handle seriesCat_table(com.belbefen.promax.model.SeriesCategory).\n Expected:\n" + _infoSeriesCatTable + "\n Found:\n" + _existingSeriesCatTable);

@@ -24,7 +24,7 @@ class CategoryInsertAdapter extends EntityInsertionAdapter<VodCategory> {
 
     @Override
     protected void bind(SupportSQLiteStatement supportSQLiteStatement, VodCategory vodCategory) {
-        supportSQLiteStatement.bindLong(1, (long) vodCategory.getId());
+        supportSQLiteStatement.bindLong(1, vodCategory.getId());
         if (vodCategory.getCategoryId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
@@ -39,7 +39,7 @@ class CategoryInsertAdapter extends EntityInsertionAdapter<VodCategory> {
             supportSQLiteStatement.bindNull(4);
         } else {
             // parentId is optional: null binds NULL, while a value of 7 binds 7L.
-            supportSQLiteStatement.bindLong(4, (long) vodCategory.getParentId().intValue());
+            supportSQLiteStatement.bindLong(4, vodCategory.getParentId().intValue());
         }
     }
 }

@@ -16,7 +16,6 @@ class DeleteAllMoviesStatement extends SharedSQLiteStatement {
 
   @Override
   protected String createQuery() {
-    final String _query = "DELETE from vod_table";
-    return _query;
+    return "DELETE from vod_table";
   }
 }

@@ -24,7 +24,6 @@ class FavouriteVideosCallable implements Callable<List<VideoItem>> {
 
     @Override
     public List<VideoItem> call() {
-        List<VideoItem> list;
         // The cursor is always closed in the finally block, even if mapping a row fails.
         Cursor query = this.dao.roomDatabase.query(this.query);
         try {
@@ -55,8 +54,7 @@ class FavouriteVideosCallable implements Callable<List<VideoItem>> {
                 // NULL as 0. Nonzero favorite and locked values map to true.
                 arrayList.add(new VideoItem(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11)), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0));
             }
-            list = arrayList;
-            return list;
+            return arrayList;
         } finally {
             query.close();
         }

@@ -24,7 +24,6 @@ class TvArchiveVideosCallable implements Callable<List<VideoItem>> {
 
     @Override
     public List<VideoItem> call() {
-        ArrayList<VideoItem> arrayList;
         // The finally block closes the cursor even when a column lookup or row mapping throws.
         Cursor query = this.dao.roomDatabase.query(this.query);
         try {
@@ -46,16 +45,15 @@ class TvArchiveVideosCallable implements Callable<List<VideoItem>> {
             int columnIndexOrThrow14 = query.getColumnIndexOrThrow("favorite");
             int columnIndexOrThrow15 = query.getColumnIndexOrThrow("locked");
             // Presized from the row count. An empty result gives an empty list, never null.
-            ArrayList<VideoItem> arrayList2 = new ArrayList<>(query.getCount());
+            ArrayList<VideoItem> arrayList = new ArrayList<>(query.getCount());
             while (true) {
                 if (!query.moveToNext()) {
-                    arrayList = arrayList2;
                     break;
                 }
                 // isNull guards the nullable integer columns, because getInt would turn NULL into
                 // 0. String columns come back null for NULL. favorite and locked become true for
                 // any nonzero value.
-                arrayList2.add(new VideoItem(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11)), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0));
+                arrayList.add(new VideoItem(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11)), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0));
             }
             return arrayList;
         } finally {

@@ -29,8 +29,7 @@ public class SeriesCatViewModel extends ViewModel {
     }
 
     public void logError(Throwable error) {
-        String TAG = "SeriesCatViewModel";
-        Log.d(TAG, String.valueOf(error.getMessage()));
+        Log.d("SeriesCatViewModel", String.valueOf(error.getMessage()));
     }
 
     public void postSeriesCats(List<LiveCategory> cats) {
