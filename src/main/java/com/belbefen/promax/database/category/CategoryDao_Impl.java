@@ -21,10 +21,10 @@ public final class CategoryDao_Impl extends CategoryDao {
     private final EntityInsertionAdapter entityInsertionAdapter;
     private final SharedSQLiteStatement sharedSQLiteStatement;
 
-    public CategoryDao_Impl(RoomDatabase roomDatabase2) {
-        this.roomDatabase = roomDatabase2;
-        this.entityInsertionAdapter = new CategoryInsertAdapter(this, roomDatabase2);
-        this.sharedSQLiteStatement = new CategoryDeleteAll(this, roomDatabase2);
+    public CategoryDao_Impl(RoomDatabase roomDatabase) {
+        this.roomDatabase = roomDatabase;
+        this.entityInsertionAdapter = new CategoryInsertAdapter(this, roomDatabase);
+        this.sharedSQLiteStatement = new CategoryDeleteAll(this, roomDatabase);
     }
 
     @Override

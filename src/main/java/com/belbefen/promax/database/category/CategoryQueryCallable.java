@@ -15,9 +15,9 @@ class CategoryQueryCallable implements Callable<List<VodCategory>> {
     final CategoryDao_Impl dao;
     final RoomSQLiteQuery roomSQLiteQuery;
 
-    CategoryQueryCallable(CategoryDao_Impl dao_Impl, RoomSQLiteQuery roomSQLiteQuery2) {
+    CategoryQueryCallable(CategoryDao_Impl dao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao_Impl;
-        this.roomSQLiteQuery = roomSQLiteQuery2;
+        this.roomSQLiteQuery = roomSQLiteQuery;
     }
 
     @Override

@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
 class MovieQuery implements Callable<Movie> {
   final RoomSQLiteQuery roomSQLiteQuery;
 
-  MovieQuery(MovieDao_Impl database,  RoomSQLiteQuery roomSQLiteQuery) {
-    this.database = database;
+  MovieQuery(MovieDao_Impl dao,  RoomSQLiteQuery roomSQLiteQuery) {
+    this.dao = dao;
     this.roomSQLiteQuery = roomSQLiteQuery;
   }
 
-  final MovieDao_Impl database;
+  final MovieDao_Impl dao;
 
   @Override
   public Movie call() {
     // The cursor is closed in finally, even when a column lookup or a read throws.
-    final Cursor _cursor = database.roomDatabase.query(roomSQLiteQuery);
+    final Cursor _cursor = dao.roomDatabase.query(roomSQLiteQuery);
     try {
       // getColumnIndexOrThrow throws if the result lacks a column, so a renamed column fails here
       // before any row is read.

@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
 class MoviesByCategoryQuery implements Callable<List<Movie>> {
   final RoomSQLiteQuery roomSQLiteQuery;
 
-  MoviesByCategoryQuery(MovieDao_Impl database,  RoomSQLiteQuery roomSQLiteQuery) {
-    this.database = database;
+  MoviesByCategoryQuery(MovieDao_Impl dao,  RoomSQLiteQuery roomSQLiteQuery) {
+    this.dao = dao;
     this.roomSQLiteQuery = roomSQLiteQuery;
   }
 
-  final MovieDao_Impl database;
+  final MovieDao_Impl dao;
 
   @Override
   public List<Movie> call() {
     // The cursor is closed in finally, even when a column lookup or a read throws.
-    final Cursor _cursor = database.roomDatabase.query(roomSQLiteQuery);
+    final Cursor _cursor = dao.roomDatabase.query(roomSQLiteQuery);
     try {
       // Indexes are resolved once before the loop; getColumnIndexOrThrow throws if the result
       // lacks a column, such as after a column rename.
