@@ -26,15 +26,15 @@ class CategoryQueryCallable implements Callable<List<VodCategory>> {
         try {
             // Each of these lookups throws IllegalArgumentException if its column is missing from
             // the result.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("categoryId");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("categoryName");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("parentId");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int categoryIdIndex = query.getColumnIndexOrThrow("categoryId");
+            int categoryNameIndex = query.getColumnIndexOrThrow("categoryName");
+            int parentIdIndex = query.getColumnIndexOrThrow("parentId");
             ArrayList<VodCategory> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 // getInt returns 0 for NULL, so the isNull check keeps a missing parentId as null
                 // instead of 0.
-                arrayList.add(new VodCategory(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow4))));
+                arrayList.add(new VodCategory(query.getInt(idIndex), query.getString(categoryIdIndex), query.getString(categoryNameIndex), query.isNull(parentIdIndex) ? null : Integer.valueOf(query.getInt(parentIdIndex))));
             }
             return arrayList;
         } finally {

@@ -29,21 +29,21 @@ class TvArchiveVideosCallable implements Callable<List<VideoItem>> {
         try {
             // Lookup by name throws if the query's projection lacks any of these fifteen columns,
             // before any row is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("num");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("streamType");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("streamId");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("streamIcon");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("epgChannelId");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("added");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("categoryId");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("customSid");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("tvArchive");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("directSource");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("tvArchiveDuration");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("favorite");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("locked");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int numIndex = query.getColumnIndexOrThrow("num");
+            int nameIndex = query.getColumnIndexOrThrow("name");
+            int streamTypeIndex = query.getColumnIndexOrThrow("streamType");
+            int streamIdIndex = query.getColumnIndexOrThrow("streamId");
+            int streamIconIndex = query.getColumnIndexOrThrow("streamIcon");
+            int epgChannelIdIndex = query.getColumnIndexOrThrow("epgChannelId");
+            int addedIndex = query.getColumnIndexOrThrow("added");
+            int categoryIdIndex = query.getColumnIndexOrThrow("categoryId");
+            int customSidIndex = query.getColumnIndexOrThrow("customSid");
+            int tvArchiveIndex = query.getColumnIndexOrThrow("tvArchive");
+            int directSourceIndex = query.getColumnIndexOrThrow("directSource");
+            int tvArchiveDurationIndex = query.getColumnIndexOrThrow("tvArchiveDuration");
+            int favoriteIndex = query.getColumnIndexOrThrow("favorite");
+            int lockedIndex = query.getColumnIndexOrThrow("locked");
             // Presized from the row count. An empty result gives an empty list, never null.
             ArrayList<VideoItem> arrayList = new ArrayList<>(query.getCount());
             while (true) {
@@ -53,7 +53,7 @@ class TvArchiveVideosCallable implements Callable<List<VideoItem>> {
                 // isNull guards the nullable integer columns, because getInt would turn NULL into
                 // 0. String columns come back null for NULL. favorite and locked become true for
                 // any nonzero value.
-                arrayList.add(new VideoItem(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow5)), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow11)), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow13)), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0));
+                arrayList.add(new VideoItem(query.getInt(idIndex), query.isNull(numIndex) ? null : Integer.valueOf(query.getInt(numIndex)), query.getString(nameIndex), query.getString(streamTypeIndex), query.isNull(streamIdIndex) ? null : Integer.valueOf(query.getInt(streamIdIndex)), query.getString(streamIconIndex), query.getString(epgChannelIdIndex), query.getString(addedIndex), query.getString(categoryIdIndex), query.getString(customSidIndex), query.isNull(tvArchiveIndex) ? null : Integer.valueOf(query.getInt(tvArchiveIndex)), query.getString(directSourceIndex), query.isNull(tvArchiveDurationIndex) ? null : Integer.valueOf(query.getInt(tvArchiveDurationIndex)), query.getInt(favoriteIndex) != 0, query.getInt(lockedIndex) != 0));
             }
             return arrayList;
         } finally {
