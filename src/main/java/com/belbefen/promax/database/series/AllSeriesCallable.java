@@ -29,28 +29,28 @@ class AllSeriesCallable implements Callable<List<SeriesInfo>> {
         try {
             // Each index is resolved by name before reading rows. An absent column throws
             // IllegalArgumentException instead of reading wrong data.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("num");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("seriesId");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("cover");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("plot");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("cast");
-            int columnIndexOrThrow8 = query.getColumnIndexOrThrow("director");
-            int columnIndexOrThrow9 = query.getColumnIndexOrThrow("genre");
-            int columnIndexOrThrow10 = query.getColumnIndexOrThrow("releaseDate");
-            int columnIndexOrThrow11 = query.getColumnIndexOrThrow("lastModified");
-            int columnIndexOrThrow12 = query.getColumnIndexOrThrow("rating");
-            int columnIndexOrThrow13 = query.getColumnIndexOrThrow("rating5based");
-            int columnIndexOrThrow14 = query.getColumnIndexOrThrow("youtubeTrailer");
-            int columnIndexOrThrow15 = query.getColumnIndexOrThrow("episodeRunTime");
-            int columnIndexOrThrow16 = query.getColumnIndexOrThrow("categoryId");
+            int idIndex = query.getColumnIndexOrThrow("id");
+            int numIndex = query.getColumnIndexOrThrow("num");
+            int nameIndex = query.getColumnIndexOrThrow("name");
+            int seriesIdIndex = query.getColumnIndexOrThrow("seriesId");
+            int coverIndex = query.getColumnIndexOrThrow("cover");
+            int plotIndex = query.getColumnIndexOrThrow("plot");
+            int castIndex = query.getColumnIndexOrThrow("cast");
+            int directorIndex = query.getColumnIndexOrThrow("director");
+            int genreIndex = query.getColumnIndexOrThrow("genre");
+            int releaseDateIndex = query.getColumnIndexOrThrow("releaseDate");
+            int lastModifiedIndex = query.getColumnIndexOrThrow("lastModified");
+            int ratingIndex = query.getColumnIndexOrThrow("rating");
+            int rating5basedIndex = query.getColumnIndexOrThrow("rating5based");
+            int youtubeTrailerIndex = query.getColumnIndexOrThrow("youtubeTrailer");
+            int episodeRunTimeIndex = query.getColumnIndexOrThrow("episodeRunTime");
+            int categoryIdIndex = query.getColumnIndexOrThrow("categoryId");
             // The initial capacity equals the row count, so adding rows never resizes the list.
             ArrayList<SeriesInfo> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 // Nullable numeric columns test isNull first, since getInt and getDouble turn NULL
                 // into 0. id has no such test, so a NULL id reads as 0.
-                SeriesInfo seriesInfo = new SeriesInfo(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow2)), query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow4)), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getString(columnIndexOrThrow7), query.getString(columnIndexOrThrow8), query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getString(columnIndexOrThrow11), query.getString(columnIndexOrThrow12), query.isNull(columnIndexOrThrow13) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow13)), query.getString(columnIndexOrThrow14), query.getString(columnIndexOrThrow15), query.getString(columnIndexOrThrow16));
+                SeriesInfo seriesInfo = new SeriesInfo(query.getInt(idIndex), query.isNull(numIndex) ? null : Integer.valueOf(query.getInt(numIndex)), query.getString(nameIndex), query.isNull(seriesIdIndex) ? null : Integer.valueOf(query.getInt(seriesIdIndex)), query.getString(coverIndex), query.getString(plotIndex), query.getString(castIndex), query.getString(directorIndex), query.getString(genreIndex), query.getString(releaseDateIndex), query.getString(lastModifiedIndex), query.getString(ratingIndex), query.isNull(rating5basedIndex) ? null : Double.valueOf(query.getDouble(rating5basedIndex)), query.getString(youtubeTrailerIndex), query.getString(episodeRunTimeIndex), query.getString(categoryIdIndex));
                 arrayList.add(seriesInfo);
             }
             return arrayList;
