@@ -1,6 +1,7 @@
 package com.belbefen.promax.fragment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,19 +23,18 @@ class PasswordDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String temp = this.passwordField.getText().toString();
+        String enteredPassword = this.passwordField.getText().toString();
         // Creates the shared preferences cache on first use. With no activity it returns early and
         // leaves the dialog open.
         if (PublicConst.sharedPreferences == null) {
             if (this.userSettingsFragment.getActivity() == null) {
                 return;
             }
-            // Mode 0 is Context.MODE_PRIVATE.
-            PublicConst.sharedPreferences = this.userSettingsFragment.getActivity().getSharedPreferences("user_info", 0);
+            PublicConst.sharedPreferences = this.userSettingsFragment.getActivity().getSharedPreferences("user_info", Context.MODE_PRIVATE);
         }
         String password = PublicConst.sharedPreferences.getString("user_password", "");
         // An empty entry is always rejected, whatever is stored.
-        if (temp.isEmpty() || !temp.equals(password)) {
+        if (enteredPassword.isEmpty() || !enteredPassword.equals(password)) {
             this.userSettingsFragment.showMessage("Wrong Password");
         } else {
             this.userSettingsFragment.onPasswordAccepted();

@@ -49,17 +49,17 @@ class UpdateResponseListener implements Response.Listener<String> {
                     dialog.show();
                     // The listeners are attached after show(). The yes handler receives the parsed
                     // response along with the dialog.
-                    yesButton.setOnClickListener(new ErrorMessageDialogListener(this,dialog,jsonObject));
+                    yesButton.setOnClickListener(new StartUpdateClickListener(this,dialog,jsonObject));
 
-                   customDialog.<Button>findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogListener2(this,dialog));
+                   customDialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissUpdateDialogListener(this,dialog));
 
                 } else {
                     // If "message" is missing, the toast text is empty.
                     Toast.makeText(userSettingsFragment.getContext(),jsonObject.optString("message"),Toast.LENGTH_LONG).show();
                 }
-            } catch (JSONException e1) {
-                Log.e("TAG",String.valueOf(e1.getMessage()));
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                Log.e("TAG",String.valueOf(e.getMessage()));
+                e.printStackTrace();
             }
         }
     }

@@ -43,9 +43,9 @@ public class UserSettingsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRunOnStartCheckBox.setOnClickListener(new RunOnStartupListener(this));
-        mOldPassword.setOnFocusChangeListener(new ScrollOnFocusListener(this));
-        mNewPassword.setOnFocusChangeListener(new ScrollOnFocusAltListener(this));
-        mConfirmPassword.setOnFocusChangeListener(new ScrollOnFocusThirdListener(this));
+        mOldPassword.setOnFocusChangeListener(new OldPasswordFocusListener(this));
+        mNewPassword.setOnFocusChangeListener(new NewPasswordFocusListener(this));
+        mConfirmPassword.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
         view.post(new UserSettingsRunnable(this));
     }
 
@@ -62,7 +62,7 @@ public class UserSettingsFragment extends BaseFragment {
         mRunOnStartCheckBox.setChecked(PublicConst.sharedPreferences.getBoolean("runOnStartUp", false));
     }
 
-    void onViewFocused(View view) {
+    void showKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.showSoftInput(view, 0);

@@ -6,15 +6,16 @@ import android.view.View;
 import org.json.JSONObject;
 
 /**
- * Closes an error dialog, then shows the response's "message" in the settings fragment.
+ * Closes the update dialog, then has the settings fragment download the APK named by the
+ * response's "message".
  */
-class ErrorMessageDialogListener implements View.OnClickListener {
+class StartUpdateClickListener implements View.OnClickListener {
     final AlertDialog alertDialog;
     final JSONObject jsonObject;
-    final UpdateResponseListener settingsController;
+    final UpdateResponseListener updateResponseListener;
 
-    ErrorMessageDialogListener(UpdateResponseListener settingsController, AlertDialog alertDialog, JSONObject jsonObject) {
-        this.settingsController = settingsController;
+    StartUpdateClickListener(UpdateResponseListener updateResponseListener, AlertDialog alertDialog, JSONObject jsonObject) {
+        this.updateResponseListener = updateResponseListener;
         this.alertDialog = alertDialog;
         this.jsonObject = jsonObject;
     }
@@ -24,6 +25,6 @@ class ErrorMessageDialogListener implements View.OnClickListener {
         // Dismissing first means the message is handled after the dialog is gone.
         this.alertDialog.dismiss();
         // optString gives an empty string when "message" is absent, rather than throwing.
-        this.settingsController.userSettingsFragment.handleResponseMessage(this.jsonObject.optString("message"));
+        this.updateResponseListener.userSettingsFragment.handleResponseMessage(this.jsonObject.optString("message"));
     }
 }

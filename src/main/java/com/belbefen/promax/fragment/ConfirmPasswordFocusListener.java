@@ -3,12 +3,12 @@ package com.belbefen.promax.fragment;
 import android.view.View;
 
 /**
- * Same behaviour as ScrollOnFocusListener, for a third view.
+ * Same behaviour as OldPasswordFocusListener, for the confirm password field.
  */
-class ScrollOnFocusThirdListener implements View.OnFocusChangeListener {
+class ConfirmPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment userSettingsFragment;
 
-    ScrollOnFocusThirdListener(UserSettingsFragment userSettingsFragment) {
+    ConfirmPasswordFocusListener(UserSettingsFragment userSettingsFragment) {
         this.userSettingsFragment = userSettingsFragment;
     }
 
@@ -16,7 +16,7 @@ class ScrollOnFocusThirdListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         // Only gaining focus triggers the callback.
         if (hasFocus) {
-            this.userSettingsFragment.onViewFocused(view.findFocus());
+            this.userSettingsFragment.showKeyboard(view.findFocus());
         }
     }
 }

@@ -3,12 +3,12 @@ package com.belbefen.promax.fragment;
 import android.view.View;
 
 /**
- * Passes the focused view to the fragment whenever this view gains focus.
+ * Shows the keyboard for the focused view whenever the old password field gains focus.
  */
-class ScrollOnFocusListener implements View.OnFocusChangeListener {
+class OldPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment userSettingsFragment;
 
-    ScrollOnFocusListener(UserSettingsFragment userSettingsFragment) {
+    OldPasswordFocusListener(UserSettingsFragment userSettingsFragment) {
         this.userSettingsFragment = userSettingsFragment;
     }
 
@@ -16,7 +16,7 @@ class ScrollOnFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         // Losing focus does nothing.
         if (hasFocus) {
-            this.userSettingsFragment.onViewFocused(view.findFocus());
+            this.userSettingsFragment.showKeyboard(view.findFocus());
         }
     }
 }

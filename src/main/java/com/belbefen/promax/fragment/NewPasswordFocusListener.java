@@ -3,12 +3,12 @@ package com.belbefen.promax.fragment;
 import android.view.View;
 
 /**
- * Same behaviour as ScrollOnFocusListener, for a different view.
+ * Same behaviour as OldPasswordFocusListener, for the new password field.
  */
-class ScrollOnFocusAltListener implements View.OnFocusChangeListener {
+class NewPasswordFocusListener implements View.OnFocusChangeListener {
     final UserSettingsFragment userSettingsFragment;
 
-    ScrollOnFocusAltListener(UserSettingsFragment userSettingsFragment) {
+    NewPasswordFocusListener(UserSettingsFragment userSettingsFragment) {
         this.userSettingsFragment = userSettingsFragment;
     }
 
@@ -16,7 +16,7 @@ class ScrollOnFocusAltListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         // findFocus() returns this view or whichever descendant holds focus.
         if (hasFocus) {
-            this.userSettingsFragment.onViewFocused(view.findFocus());
+            this.userSettingsFragment.showKeyboard(view.findFocus());
         }
     }
 }
