@@ -43,7 +43,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
     private CategoryViewModel movieCategoryViewModel;
     @BindView(R.id.rv_movies)
     RecyclerView mMoviesRV;
-    public String searchQuery;
+    public String selectedCategoryId;
     public MovieAdapter movieAdapter;
     @BindView(R.id.pac_content)
     RadioGroup radioGroup;
@@ -61,8 +61,7 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
             RadioButton radioButton = (RadioButton) LayoutInflater.from(this.getActivity()).inflate(R.layout.package_item, this.radioGroup, false);
             radioButton.setText(modelsCategories.get(i).getCategoryName());
             radioButton.setId(i);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Sets 3dp margins on left, top and right, and none on the bottom. requireNonNull
             // throws if the fragment is detached.
             layoutParams.setMargins(PublicConst.dpToPx(Objects.requireNonNull(this.getActivity()), 3.0f), PublicConst.dpToPx(this.getActivity(), 3.0f), PublicConst.dpToPx(this.getActivity(), 3.0f), 0);
@@ -98,9 +97,9 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
     }
 
     private void setupSearchView() {
-        EditText temp = this.searchView.findViewById(R.id.search_src_text);
-        temp.setTextColor(getResources().getColor(R.color.colorPrimary));
-        temp.setHintTextColor(getResources().getColor(R.color.grey_light));
+        EditText searchText = this.searchView.findViewById(R.id.search_src_text);
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ((ImageView) this.searchView.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_close_white_24dp);
         ((ImageView) this.searchView.findViewById(R.id.search_button)).setImageResource(R.drawable.ic_search_white_24dp);
         // Expands the search field in place. clearFocus afterwards keeps it from taking focus and
@@ -130,16 +129,16 @@ public class MoviesFragment extends BaseFragment implements MovieAdapter.MovieLi
     }
 
     /**
-     * n is the adapter position. The poster view is the shared element for the transition.
+     * The poster view is the shared element for the transition.
      */
     @Override
-    public void openMovieItem(View view, int n) {
-        Movie streamEntry = this.movieAdapter.getMovieItem(n);
+    public void openMovieItem(View view, int position) {
+        Movie movie = this.movieAdapter.getMovieItem(position);
         Intent intent = new Intent(this.getActivity(), MovieDetailsActivity.class);
         // getStreamId() must be non-null, or toString throws.
-        intent.putExtra("id", streamEntry.getStreamId().toString());
-        Bundle parent = ActivityOptions.makeSceneTransitionAnimation(this.getActivity(), view.findViewById(R.id.iv_poster), this.getString(R.string.transition_poster)).toBundle();
-        this.startActivity(intent, parent);
+        intent.putExtra("id", movie.getStreamId().toString());
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this.getActivity(), view.findViewById(R.id.iv_poster), this.getString(R.string.transition_poster)).toBundle();
+        this.startActivity(intent, options);
     }
 
     @Override

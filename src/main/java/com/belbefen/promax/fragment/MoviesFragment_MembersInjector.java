@@ -7,7 +7,7 @@ public final class MoviesFragment_MembersInjector implements Callback2<MoviesFra
     /**
      * Assigns the field directly, so viewModelFactory must stay non-private.
      */
-    public static void injectMovieFactory(MoviesFragment instance, ViewModelFactory factory) {
+    public static void injectViewModelFactory(MoviesFragment instance, ViewModelFactory factory) {
         instance.viewModelFactory = factory;
     }
 }

@@ -18,7 +18,7 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         // Non-empty text runs a search. Clearing the box reloads the category stored in
-        // searchQuery.
+        // selectedCategoryId.
         if (!newText.isEmpty()) {
             moviesFragment.movieViewModel.searchMovies(newText);
             // The previous change's observer is replaced, and the new one lives as long as the
@@ -27,7 +27,7 @@ class MoviesSearchListener implements SearchView.OnQueryTextListener {
             moviesFragment.movieViewModel.getSearchMovies().observe(moviesFragment.getViewLifecycleOwner(),new MoviesSearchResultObserver(this));
             return false;
         }
-        moviesFragment.loadMovies(moviesFragment.searchQuery);
+        moviesFragment.loadMovies(moviesFragment.selectedCategoryId);
         return false;
     }
 }

@@ -43,8 +43,7 @@ public class OnDemandFragment extends BaseFragment implements DemandAdapter.Dema
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+01:00"));
         calendar.setTimeInMillis(calendar.getTimeInMillis() - 72000000L);
         String formattedDate = DateFormat.format("yyyy-MM-dd:kk-mm", calendar).toString();
-        String str = channelId;
-        return UrlBuilder.buildTimeshiftUrl(str, formattedDate, "1200");
+        return UrlBuilder.buildTimeshiftUrl(channelId, formattedDate, "1200");
     }
 
     /**
@@ -71,14 +70,14 @@ public class OnDemandFragment extends BaseFragment implements DemandAdapter.Dema
     }
 
     @Override
-    public void openDemandItem(View view, int n) {
+    public void openDemandItem(View view, int position) {
         Intent intent = new Intent(this.getActivity(), VodActivity.class);
         intent.putExtra("movie", "onDemand");
-        intent.putExtra("name", this.demandAdapter.getDemandItem(n).getStreamType());
-        intent.putExtra("image", this.demandAdapter.getDemandItem(n).getEpgChannelId());
+        intent.putExtra("name", this.demandAdapter.getDemandItem(position).getStreamType());
+        intent.putExtra("image", this.demandAdapter.getDemandItem(position).getEpgChannelId());
         // The channel id comes from String.valueOf, so a null getStreamIcon() becomes the text
         // "null".
-        intent.putExtra("link", buildStreamUrl(String.valueOf(this.demandAdapter.getDemandItem(n).getStreamIcon())));
+        intent.putExtra("link", buildStreamUrl(String.valueOf(this.demandAdapter.getDemandItem(position).getStreamIcon())));
         this.startActivity(intent);
     }
 

@@ -7,7 +7,7 @@ public final class OnDemandFragment_MembersInjector implements Callback2<OnDeman
     /**
      * Assigns the field directly, so viewModelFactory must stay non-private.
      */
-    public static void injectDemandFactory(OnDemandFragment instance, ViewModelFactory factory) {
+    public static void injectViewModelFactory(OnDemandFragment instance, ViewModelFactory factory) {
         instance.viewModelFactory = factory;
     }
 }

@@ -8,17 +8,16 @@ import java.util.List;
 
 class SeriesCategoryCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final SeriesFragment seriesFragment;
-    final List categories;
+    final List<LiveCategory> categories;
 
-    SeriesCategoryCheckedListener(SeriesFragment seriesFragment, List categories) {
+    SeriesCategoryCheckedListener(SeriesFragment seriesFragment, List<LiveCategory> categories) {
         this.seriesFragment = seriesFragment;
         this.categories = categories;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // The checked id is used as a list index, and each element must be a LiveCategory or the
-        // cast fails.
-        seriesFragment.loadSeries(((LiveCategory) categories.get(i)).getCategoryId());
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // The checked id is used as a list index.
+        seriesFragment.loadSeries(categories.get(checkedId).getCategoryId());
     }
 }

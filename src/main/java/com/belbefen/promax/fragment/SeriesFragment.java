@@ -58,11 +58,9 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
         for (int i = 0; i < modelsCategories.size(); i++) {
             // Inflated detached; addView below attaches it with the layout params.
             RadioButton radioButton = (RadioButton) LayoutInflater.from(this.getActivity()).inflate(R.layout.package_item, this.radioGroup, false);
-            String temp = modelsCategories.get(i).getCategoryName();
-            radioButton.setText(temp);
+            radioButton.setText(modelsCategories.get(i).getCategoryName());
             radioButton.setId(i);
-            // MATCH_PARENT width, WRAP_CONTENT height.
-            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
+            RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
             // Margins are 3dp left, top and right, and 0 bottom. Throws if the fragment is no
             // longer attached.
             layoutParams.setMargins(PublicConst.dpToPx(Objects.requireNonNull(this.getActivity()), 3.0f), PublicConst.dpToPx(this.getActivity(), 3.0f), PublicConst.dpToPx(this.getActivity(), 3.0f), 0);
@@ -98,9 +96,9 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
     }
 
     private void setupSearchView() {
-        EditText temp = this.searchView.findViewById(R.id.search_src_text);
-        temp.setTextColor(getResources().getColor(R.color.colorPrimary));
-        temp.setHintTextColor(getResources().getColor(R.color.grey_light));
+        EditText searchText = this.searchView.findViewById(R.id.search_src_text);
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         ((ImageView) this.searchView.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_close_white_24dp);
         ((ImageView) this.searchView.findViewById(R.id.search_button)).setImageResource(R.drawable.ic_search_white_24dp);
         // Keeps the search field expanded but unfocused, so the keyboard does not open on entry.
@@ -124,16 +122,16 @@ public class SeriesFragment extends BaseFragment implements SeriesAdapter.OnSeri
     }
 
     /**
-     * n is the adapter position. The poster is shared with the details screen for the transition.
+     * The poster is shared with the details screen for the transition.
      */
     @Override
-    public void openSeriesItem(View view, int n) {
-        SeriesInfo streamEntry = this.seriesAdapter.getItem(n);
+    public void openSeriesItem(View view, int position) {
+        SeriesInfo series = this.seriesAdapter.getItem(position);
         Intent intent = new Intent(this.getActivity(), SeriesDetailsActivity.class);
         // getSeriesId() must be non-null before toString.
-        intent.putExtra("id", streamEntry.getSeriesId().toString());
-        Bundle parent = ActivityOptions.makeSceneTransitionAnimation(this.getActivity(), view.findViewById(R.id.iv_poster), this.getString(R.string.transition_poster)).toBundle();
-        this.startActivity(intent, parent);
+        intent.putExtra("id", series.getSeriesId().toString());
+        Bundle options = ActivityOptions.makeSceneTransitionAnimation(this.getActivity(), view.findViewById(R.id.iv_poster), this.getString(R.string.transition_poster)).toBundle();
+        this.startActivity(intent, options);
     }
 
     @Override

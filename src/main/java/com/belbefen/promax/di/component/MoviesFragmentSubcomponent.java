@@ -16,7 +16,7 @@ public final class MoviesFragmentSubcomponent implements MoviesFragmentComponent
 
     @Override
     public void inject(MoviesFragment instance) {
-        MoviesFragment_MembersInjector.injectMovieFactory(instance, this.daggerAppComponent.viewModelFactory.get());
+        MoviesFragment_MembersInjector.injectViewModelFactory(instance, this.daggerAppComponent.viewModelFactory.get());
     }
 
 }

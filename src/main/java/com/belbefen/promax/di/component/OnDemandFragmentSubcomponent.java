@@ -16,7 +16,7 @@ public final class OnDemandFragmentSubcomponent implements OnDemandFragmentCompo
 
     @Override
     public void inject(OnDemandFragment instance) {
-        OnDemandFragment_MembersInjector.injectDemandFactory(instance, this.daggerAppComponent.viewModelFactory.get());
+        OnDemandFragment_MembersInjector.injectViewModelFactory(instance, this.daggerAppComponent.viewModelFactory.get());
     }
 
 }
