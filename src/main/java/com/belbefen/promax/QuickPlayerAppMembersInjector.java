@@ -1,10 +1,8 @@
 package com.belbefen.promax;
 
-import com.belbefen.promax.common.Callback2;
-
 import dagger.android.DispatchingAndroidInjector;
 
-public final class QuickPlayerAppMembersInjector implements Callback2<QuickPlayerApp> {
+public final class QuickPlayerAppMembersInjector {
   /**
    * Assigns the field directly. androidInjector() returns null until this has run.
    */

@@ -1,10 +1,8 @@
 package com.belbefen.promax.activities;
 
-import com.belbefen.promax.common.Callback2;
-
 import dagger.android.DispatchingAndroidInjector;
 
-public final class BaseActivityMembersInjector implements Callback2<InjectableActivity> {
+public final class BaseActivityMembersInjector {
     /**
      * Sets the injector that the activity then returns from androidInjector.
      */

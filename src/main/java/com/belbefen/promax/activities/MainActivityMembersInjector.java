@@ -1,9 +1,8 @@
 package com.belbefen.promax.activities;
 
-import com.belbefen.promax.common.Callback2;
 import com.belbefen.promax.di.ViewModelFactory;
 
-public final class MainActivityMembersInjector implements Callback2<MainActivity> {
+public final class MainActivityMembersInjector {
     /**
      * Sets the activity's view model factory field directly.
      */

@@ -1,10 +1,8 @@
 package com.belbefen.promax.activities;
 
-import com.belbefen.promax.common.Callback2;
-
 import dagger.android.DispatchingAndroidInjector;
 
-public final class StreamsActivityMembersInjector implements Callback2<StreamsActivity> {
+public final class StreamsActivityMembersInjector {
   public static void injectStreamsActivityInjector(StreamsActivity instance,
       DispatchingAndroidInjector<Object> injector2) {
     // Direct field assignment, which must happen before the activity uses injector for injection.

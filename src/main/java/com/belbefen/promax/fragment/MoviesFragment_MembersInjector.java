@@ -1,9 +1,8 @@
 package com.belbefen.promax.fragment;
 
-import com.belbefen.promax.common.Callback2;
 import com.belbefen.promax.di.ViewModelFactory;
 
-public final class MoviesFragment_MembersInjector implements Callback2<MoviesFragment> {
+public final class MoviesFragment_MembersInjector {
     /**
      * Assigns the field directly, so viewModelFactory must stay non-private.
      */

@@ -1,5 +1,0 @@
-package com.belbefen.promax.common;
-
-public interface Callback2<T> {
-
-}
