@@ -17,15 +17,15 @@ import java.util.List;
 
 public class AppDownloadService extends DownloadService {
 
-    private static final String channel = "download_channel";
+    private static final String CHANNEL_ID = "download_channel";
     private static int notificationId = 2;
     private DownloadNotificationHelper notificationHelper;
 
 
     public AppDownloadService() {
         super(1,
-                1000L,
-                channel,
+                DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
+                CHANNEL_ID,
                 R.string.exo_download_notification_channel_name
         );
         notificationId = 2;
@@ -56,7 +56,7 @@ public class AppDownloadService extends DownloadService {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationHelper = new DownloadNotificationHelper(this, channel);
+        notificationHelper = new DownloadNotificationHelper(this, CHANNEL_ID);
     }
 
     @Override

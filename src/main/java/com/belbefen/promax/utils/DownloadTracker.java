@@ -52,7 +52,7 @@ public class DownloadTracker {
     private class ManagerListener implements DownloadManager.Listener {
         @Override
         public void onInitialized(DownloadManager downloadManager) {
-            DownloadEvents.onInitialized(this, downloadManager);
+            DownloadManager.Listener.super.onInitialized(downloadManager);
         }
 
         @Override
@@ -75,12 +75,12 @@ public class DownloadTracker {
 
         @Override
         public void onIdle(DownloadManager downloadManager) {
-            DownloadEvents.onIdle(this, downloadManager);
+            DownloadManager.Listener.super.onIdle(downloadManager);
         }
 
         @Override
         public void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int notMetRequirements) {
-            DownloadEvents.onRequirementsStateChanged(this, downloadManager, requirements, notMetRequirements);
+            DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, notMetRequirements);
         }
     }
 
