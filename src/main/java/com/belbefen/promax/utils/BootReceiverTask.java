@@ -10,21 +10,21 @@ class BootReceiverTask implements Runnable{
 	final BootUpReceiver receiver;
 	final Context context;
 	final Intent intent;
-	BootReceiverTask(BootUpReceiver r, Context c, Intent i) {
-		receiver = r;
-		context = c;
-		intent = i;
+	BootReceiverTask(BootUpReceiver receiver, Context context, Intent intent) {
+		this.receiver = receiver;
+		this.context = context;
+		this.intent = intent;
 	}
 	
 	@Override
 	public void run() {
-		boolean isActive = context.getSharedPreferences("user_info", 0).getBoolean("runOnStartUp", false);
+		boolean runOnStartUp = context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("runOnStartUp", false);
 
-		if (isActive) {
+		if (runOnStartUp) {
 			if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-				Intent startActivity = new Intent(context, SplashScreen.class);
-				startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(startActivity);
+				Intent splashIntent = new Intent(context, SplashScreen.class);
+				splashIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(splashIntent);
 			}
 		}
 

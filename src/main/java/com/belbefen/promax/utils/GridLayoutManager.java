@@ -18,14 +18,14 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
 
     private boolean isOutOfBounds(int position, int offset) {
         int spanCount = getSpanCount();
-        boolean unInterested = Math.abs(offset) == 1;
+        boolean movesWithinLine = Math.abs(offset) == 1;
 
-        if (unInterested) {
+        if (movesWithinLine) {
             int col = position % spanCount;
             return col + offset < 0 || col + offset >= spanCount;
         } else {
-            int value = position + offset;
-            return value < 0 || value >= getItemCount();
+            int target = position + offset;
+            return target < 0 || target >= getItemCount();
         }
     }
 
@@ -56,11 +56,11 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     }
 
     public int getNextPosition(int position, int direction) {
-        int isKeyPress = getDirectionOffset(direction);
-        if (isOutOfBounds(position, isKeyPress)) {
+        int offset = getDirectionOffset(direction);
+        if (isOutOfBounds(position, offset)) {
             return position;
         }
-        return position + isKeyPress;
+        return position + offset;
     }
 
     @Override

@@ -48,9 +48,7 @@ public class UrlBuilder {
         Map<String, String> params = UrlBuilder.getBaseParams();
         params.put("action", "get_series_info");
         params.put("series_id", seriesId);
-        String url = MAIN_DOMAIN + "player_api.php?" + buildQueryString(params);
-
-        return url;
+        return MAIN_DOMAIN + "player_api.php?" + buildQueryString(params);
     }
 
     public static Map<String, String> getShortEpgParams(String streamId) {
