@@ -59,7 +59,7 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.DemandView
 
         VideoItem currentDemand = videoItems.get(position);
         // The value from getEpgChannelId is what gets loaded as the image source below.
-        String catImageUrl = currentDemand.getEpgChannelId();
+        String imageUrl = currentDemand.getEpgChannelId();
 
         // Resetting to the placeholder first keeps a recycled row from showing the previous item's
         // image while the new load runs.
@@ -79,7 +79,7 @@ public class DemandAdapter extends RecyclerView.Adapter<DemandAdapter.DemandView
 
             RequestBuilder<Drawable> thumbnailRequest = Glide
                     .with(context)
-                    .load(catImageUrl);
+                    .load(imageUrl);
 
             // Options are applied before into() so they take effect on this load.
             thumbnailRequest.apply(requestOptions);

@@ -110,7 +110,7 @@ public class LiveAdapter extends BaseAdapter {
         viewHolder.channelName.setText(videoItem.getStreamType());
 
         // The value from getEpgChannelId is loaded as the channel image.
-        String catNum = videoItem.getEpgChannelId();
+        String imageUrl = videoItem.getEpgChannelId();
 
         try {
 
@@ -125,7 +125,7 @@ public class LiveAdapter extends BaseAdapter {
 
             RequestBuilder<Drawable> thumbnailRequest = Glide
                     .with(context)
-                    .load(catNum);
+                    .load(imageUrl);
 
             thumbnailRequest.apply(requestOptions);
 

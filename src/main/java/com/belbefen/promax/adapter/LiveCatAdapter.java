@@ -69,17 +69,17 @@ public class LiveCatAdapter extends BaseAdapter {
      */
     public void moveCategoryDown(int pos){
 
-        VideoCategory video = videoCategories.get(pos);
-        VideoCategory nextVideo = videoCategories.get(pos + 1);
+        VideoCategory category = videoCategories.get(pos);
+        VideoCategory nextCategory = videoCategories.get(pos + 1);
 
         // Flags are set before the swap, e.g. for pos 2 the item at 2 gets flag 3 and the item at
         // 3 gets flag 2.
-        video.setFlags(pos + 1);
+        category.setFlags(pos + 1);
 
-        nextVideo.setFlags(pos);
+        nextCategory.setFlags(pos);
 
-        videoCategories.set(pos + 1, video);
-        videoCategories.set(pos, nextVideo);
+        videoCategories.set(pos + 1, category);
+        videoCategories.set(pos, nextCategory);
 
         notifyDataSetChanged();
 
@@ -90,15 +90,15 @@ public class LiveCatAdapter extends BaseAdapter {
      */
     public void moveCategoryUp(int pos){
 
-        VideoCategory video = videoCategories.get(pos);
-        VideoCategory prevVideo = videoCategories.get(pos - 1);
+        VideoCategory category = videoCategories.get(pos);
+        VideoCategory prevCategory = videoCategories.get(pos - 1);
 
-        video.setFlags(pos - 1);
+        category.setFlags(pos - 1);
 
-        prevVideo.setFlags(pos);
+        prevCategory.setFlags(pos);
 
-        videoCategories.set(pos - 1, video);
-        videoCategories.set(pos, prevVideo);
+        videoCategories.set(pos - 1, category);
+        videoCategories.set(pos, prevCategory);
 
         notifyDataSetChanged();
     }
