@@ -40,10 +40,10 @@ class UpdateResponseListener implements Response.Listener<String> {
                     Button yesButton = customDialog.findViewById(R.id.yes_button);
                     yesButton.setText(userSettingsFragment.getResources().getString(R.string.update));
 
-                    TextView title = customDialog.findViewById(R.id.dialog_text);
-                    title.setText(userSettingsFragment.getResources().getString(R.string.update_message));
-                    TextView subTitle = customDialog.findViewById(R.id.dialog_title);
-                    subTitle.setText(userSettingsFragment.getResources().getString(R.string.update_message_title));
+                    TextView messageText = customDialog.findViewById(R.id.dialog_text);
+                    messageText.setText(userSettingsFragment.getResources().getString(R.string.update_message));
+                    TextView titleText = customDialog.findViewById(R.id.dialog_title);
+                    titleText.setText(userSettingsFragment.getResources().getString(R.string.update_message_title));
                     builder.setView(customDialog);
                     dialog = builder.create();
                     dialog.show();
