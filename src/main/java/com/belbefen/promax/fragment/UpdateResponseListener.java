@@ -40,26 +40,26 @@ class UpdateResponseListener implements Response.Listener<String> {
                     Button yesButton = customDialog.findViewById(R.id.yes_button);
                     yesButton.setText(userSettingsFragment.getResources().getString(R.string.update));
 
-                    TextView title = customDialog.findViewById(R.id.dialog_text);
-                    title.setText(userSettingsFragment.getResources().getString(R.string.update_message));
-                    TextView subTitle = customDialog.findViewById(R.id.dialog_title);
-                    subTitle.setText(userSettingsFragment.getResources().getString(R.string.update_message_title));
+                    TextView messageText = customDialog.findViewById(R.id.dialog_text);
+                    messageText.setText(userSettingsFragment.getResources().getString(R.string.update_message));
+                    TextView titleText = customDialog.findViewById(R.id.dialog_title);
+                    titleText.setText(userSettingsFragment.getResources().getString(R.string.update_message_title));
                     builder.setView(customDialog);
                     dialog = builder.create();
                     dialog.show();
                     // The listeners are attached after show(). The yes handler receives the parsed
                     // response along with the dialog.
-                    yesButton.setOnClickListener(new ErrorMessageDialogListener(this,dialog,jsonObject));
+                    yesButton.setOnClickListener(new StartUpdateClickListener(this,dialog,jsonObject));
 
-                   customDialog.<Button>findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogListener2(this,dialog));
+                   customDialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissUpdateDialogListener(this,dialog));
 
                 } else {
                     // If "message" is missing, the toast text is empty.
                     Toast.makeText(userSettingsFragment.getContext(),jsonObject.optString("message"),Toast.LENGTH_LONG).show();
                 }
-            } catch (JSONException e1) {
-                Log.e("TAG",String.valueOf(e1.getMessage()));
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                Log.e("TAG",String.valueOf(e.getMessage()));
+                e.printStackTrace();
             }
         }
     }
