@@ -45,12 +45,12 @@ public class MenuFragment extends Fragment {
         binding.lilOndemand.setOnFocusChangeListener((v, hasFocus) -> sendMenuFocusMessage(hasFocus));
         binding.lilSettings.setOnFocusChangeListener((v, hasFocus) -> sendMenuFocusMessage(hasFocus));
         binding.lilExit.setOnFocusChangeListener((v, hasFocus) -> sendMenuFocusMessage(hasFocus));
-        binding.lilLive.setOnClickListener(new MenuOption0ClickListener(this));
-        binding.lilMovies.setOnClickListener(new MenuOption1ClickListener(this));
-        binding.lilSeries.setOnClickListener(new MenuOption2ClickListener(this));
-        binding.lilOndemand.setOnClickListener(new MenuOption3ClickListener(this));
-        binding.lilSettings.setOnClickListener(new MenuOption4ClickListener(this));
-        binding.lilExit.setOnClickListener(new MenuOption5ClickListener(this));
+        binding.lilLive.setOnClickListener(new LiveClickListener(this));
+        binding.lilMovies.setOnClickListener(new MoviesClickListener(this));
+        binding.lilSeries.setOnClickListener(new SeriesClickListener(this));
+        binding.lilOndemand.setOnClickListener(new OnDemandClickListener(this));
+        binding.lilSettings.setOnClickListener(new SettingsClickListener(this));
+        binding.lilExit.setOnClickListener(new ExitClickListener(this));
     }
 
     /**

@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption4ClickListener implements View.OnClickListener {
+class SettingsClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption4ClickListener(MenuFragment menuFragment) {
+    SettingsClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

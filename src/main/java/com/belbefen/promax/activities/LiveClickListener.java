@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption0ClickListener implements View.OnClickListener {
+class LiveClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption0ClickListener(MenuFragment menuFragment) {
+    LiveClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption3ClickListener implements View.OnClickListener {
+class OnDemandClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption3ClickListener(MenuFragment menuFragment) {
+    OnDemandClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

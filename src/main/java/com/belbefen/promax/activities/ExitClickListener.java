@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption5ClickListener implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption5ClickListener(MenuFragment menuFragment) {
+    ExitClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption2ClickListener implements View.OnClickListener {
+class SeriesClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption2ClickListener(MenuFragment menuFragment) {
+    SeriesClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 

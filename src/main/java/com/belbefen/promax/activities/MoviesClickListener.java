@@ -2,10 +2,10 @@ package com.belbefen.promax.activities;
 
 import android.view.View;
 
-class MenuOption1ClickListener implements View.OnClickListener {
+class MoviesClickListener implements View.OnClickListener {
     final MenuFragment menuFragment;
 
-    MenuOption1ClickListener(MenuFragment menuFragment) {
+    MoviesClickListener(MenuFragment menuFragment) {
         this.menuFragment = menuFragment;
     }
 
