@@ -216,7 +216,7 @@ public class LiveActivity extends InjectableActivity
      */
     private void resetDigitTimer() {
         digitCount = 0;
-        runnable = new LiveStartRunnable(this);
+        runnable = new DigitTimeoutRunnable(this);
         runnable.run();
     }
 
@@ -512,8 +512,8 @@ public class LiveActivity extends InjectableActivity
             channelLockButton.setText(getResources().getString(R.string.add_lock));
         }
 
-        favoriteButton.setOnClickListener(new LiveVideoItemClickListener(this, videoItem));
-        channelLockButton.setOnClickListener(new VideoItemClickListener(this, videoItem));
+        favoriteButton.setOnClickListener(new ChannelFavoriteClickListener(this, videoItem));
+        channelLockButton.setOnClickListener(new ChannelLockClickListener(this, videoItem));
 
     }
 
@@ -526,7 +526,7 @@ public class LiveActivity extends InjectableActivity
             try {
                 liveActivityViewModel.getFavourites();
                 liveActivityViewModel.getFavouriteVideosLiveData().removeObservers(this);
-                liveActivityViewModel.getFavouriteVideosLiveData().observe(this, new LiveChannelsObserver2(this));
+                liveActivityViewModel.getFavouriteVideosLiveData().observe(this, new FavouriteChannelsObserver(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -555,7 +555,7 @@ public class LiveActivity extends InjectableActivity
         } else {
             categoryLockButton.setText(getResources().getString(R.string.add_lock));
         }
-        categoryLockButton.setOnClickListener(new LiveIndexClickListener(this, pIndex));
+        categoryLockButton.setOnClickListener(new CategoryLockClickListener(this, pIndex));
 
     }
 
@@ -601,7 +601,7 @@ public class LiveActivity extends InjectableActivity
 
         channelDetailsLayout.setVisibility(View.VISIBLE);
         loadEpg(liveAdapter.getVideoItem(index).getStreamIcon().toString());
-        runnable = new LiveStopRunnable(this);
+        runnable = new ChannelInfoHideRunnable(this);
         handler.postDelayed(runnable, 8000);
 
     }
@@ -1186,7 +1186,7 @@ public class LiveActivity extends InjectableActivity
 
         channelSearchView.setOnQueryTextListener(new SearchQueryListener(this));
         channelSearchView.setOnQueryTextFocusChangeListener(new LiveEditFocusListener(this));
-        listView.setOnItemClickListener(new ChannelItemClickListener(this));
+        listView.setOnItemClickListener(new SearchResultClickListener(this));
     }
 
     /**

@@ -26,7 +26,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             liveActivity.liveActivityViewModel.searchVideos(newText);
             // The previous change's observer is replaced.
             liveActivity.liveActivityViewModel.getSearchResults().removeObservers(liveActivity);
-            liveActivity.liveActivityViewModel.getSearchResults().observe(liveActivity, new LiveChannelsObserver(this));
+            liveActivity.liveActivityViewModel.getSearchResults().observe(liveActivity, new SearchResultsObserver(this));
         }
         // Returning false leaves the SearchView's default handling in place.
         return false;

@@ -10,7 +10,7 @@ import com.belbefen.promax.utils.PublicConst;
 
 /**
  * Handles the password prompt for a channel. On a match it clears the channel's active flag, which
- * ChannelItemClickListener treats as locked, then saves the channel.
+ * SearchResultClickListener treats as locked, then saves the channel.
  */
 class VideoPasswordCheckListener implements View.OnClickListener {
     final LiveActivity liveActivity;

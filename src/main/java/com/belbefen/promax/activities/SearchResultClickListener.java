@@ -8,10 +8,10 @@ import com.belbefen.promax.model.VideoItem;
 /**
  * Handles taps on search results by position in liveAdapter1.
  */
-class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+class SearchResultClickListener implements AdapterView.OnItemClickListener {
     final LiveActivity liveActivity;
 
-    ChannelItemClickListener(LiveActivity liveActivity) {
+    SearchResultClickListener(LiveActivity liveActivity) {
         this.liveActivity = liveActivity;
     }
 

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Shows a category's channels, moves the list back to the top and gives it focus.
  */
-class LiveChannelsObserver2 implements Observer<List<VideoItem>> {
+class FavouriteChannelsObserver implements Observer<List<VideoItem>> {
 
 	final LiveActivity activity;
 
-	LiveChannelsObserver2(LiveActivity activity) {
+	FavouriteChannelsObserver(LiveActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.belbefen.promax.activities;
 /**
  * Posted task that runs the activity's digit timeout handler.
  */
-public final class LiveStartRunnable implements Runnable {
+public final class DigitTimeoutRunnable implements Runnable {
     private final LiveActivity liveActivity;
 
-    public LiveStartRunnable(LiveActivity liveActivity) {
+    public DigitTimeoutRunnable(LiveActivity liveActivity) {
         this.liveActivity = liveActivity;
     }
 

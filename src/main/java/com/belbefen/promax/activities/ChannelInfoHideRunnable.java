@@ -3,10 +3,10 @@ package com.belbefen.promax.activities;
 /**
  * Posted task that hides the channel detail on the live activity.
  */
-public final class LiveStopRunnable implements Runnable {
+public final class ChannelInfoHideRunnable implements Runnable {
     private final LiveActivity liveActivity;
 
-    public LiveStopRunnable(LiveActivity liveActivity) {
+    public ChannelInfoHideRunnable(LiveActivity liveActivity) {
         this.liveActivity = liveActivity;
     }
 

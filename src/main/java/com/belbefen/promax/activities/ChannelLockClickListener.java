@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belbefen.promax.model.VideoItem;
 
-public final class VideoItemClickListener implements View.OnClickListener {
+public final class ChannelLockClickListener implements View.OnClickListener {
     private final LiveActivity liveActivity;
     private final VideoItem videoItem;
-    public VideoItemClickListener(LiveActivity liveActivity, VideoItem videoItem) {
+    public ChannelLockClickListener(LiveActivity liveActivity, VideoItem videoItem) {
         this.liveActivity = liveActivity;
         this.videoItem = videoItem;
     }

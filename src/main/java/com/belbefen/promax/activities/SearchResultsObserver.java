@@ -6,10 +6,10 @@ import com.belbefen.promax.model.VideoItem;
 
 import java.util.List;
 
-class LiveChannelsObserver implements Observer<List<VideoItem>> {
+class SearchResultsObserver implements Observer<List<VideoItem>> {
     final SearchQueryListener searchQueryListener;
 
-    LiveChannelsObserver(SearchQueryListener searchQueryListener) {
+    SearchResultsObserver(SearchQueryListener searchQueryListener) {
         this.searchQueryListener = searchQueryListener;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Holds the category index the arrow listeners update and passes it to the lock handler on click.
  */
-public final class LiveIndexClickListener implements View.OnClickListener {
+public final class CategoryLockClickListener implements View.OnClickListener {
     private final LiveActivity liveActivity;
     private final int[] index;
 
-    public LiveIndexClickListener(LiveActivity liveActivity, int[] index) {
+    public CategoryLockClickListener(LiveActivity liveActivity, int[] index) {
         this.liveActivity = liveActivity;
         this.index = index;
     }

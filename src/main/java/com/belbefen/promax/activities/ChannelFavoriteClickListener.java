@@ -7,11 +7,11 @@ import com.belbefen.promax.model.VideoItem;
 /**
  * Holds one channel, so any click on the view passes that channel to the favorite click handler.
  */
-public final class LiveVideoItemClickListener implements View.OnClickListener {
+public final class ChannelFavoriteClickListener implements View.OnClickListener {
     private final LiveActivity liveActivity;
     private final VideoItem videoItem;
 
-    public LiveVideoItemClickListener(LiveActivity liveActivity, VideoItem videoItem) {
+    public ChannelFavoriteClickListener(LiveActivity liveActivity, VideoItem videoItem) {
         this.liveActivity = liveActivity;
         this.videoItem = videoItem;
     }
