@@ -110,7 +110,7 @@ public class LiveActivity extends InjectableActivity
      * Digits typed on the remote, kept as text. Cleared when a channel starts playing or when the
      * typed number is out of range.
      */
-    public String flavor = "";
+    public String typedNumber = "";
     public boolean isInitialized = true;
     @BindView(R.id.list_recyclerView)
     ListView channelsRV;
@@ -138,7 +138,7 @@ public class LiveActivity extends InjectableActivity
     ViewModelFactory viewModelFactory;
     public LiveActivityViewModel liveActivityViewModel;
     private LiveCatViewModel videoCategoryViewModel;
-    private ItemSettingsViewModel categoryLockViewModel;
+    private ItemSettingsViewModel itemSettingsViewModel;
 
     @BindView(R.id.catg_name_textView)
     TextView mChannelGroup;
@@ -181,7 +181,7 @@ public class LiveActivity extends InjectableActivity
     private int digitCount;
 
     public PopupWindow searchPopup;
-    public LiveAdapter liveAdapter1;
+    public LiveAdapter searchAdapter;
 
     SearchView channelSearchView;
 
@@ -202,7 +202,7 @@ public class LiveActivity extends InjectableActivity
      */
     private void stopPlay() {
         if (simpleExoPlayer != null) {
-            getParameters();
+            saveTrackParameters();
             simpleExoPlayer.release();
             simpleExoPlayer = null;
             mediaSource = null;
@@ -278,7 +278,7 @@ public class LiveActivity extends InjectableActivity
         for (int i = 0; i < videoCategories.size(); i++) {
             menuEntries.add(new MenuEntry(videoCategories.get(i).getCategoryName(), i, true, videoCategories.get(i).isLocked(), 2));
         }
-        categoryLockViewModel.saveAll(menuEntries);
+        itemSettingsViewModel.saveAll(menuEntries);
 
         for (MenuEntry menuEntry : menuEntries) {
             for (VideoCategory category: videoCategories) {
@@ -297,7 +297,7 @@ public class LiveActivity extends InjectableActivity
      * Kept in parameters so playChannel can hand them to the next selector. Without a selector,
      * the last saved value stays.
      */
-    private void getParameters() {
+    private void saveTrackParameters() {
         if (defaultTrackSelector != null) {
             parameters = defaultTrackSelector.getParameters();
         }
@@ -410,7 +410,7 @@ public class LiveActivity extends InjectableActivity
      */
     public void saveCategory(VideoCategory videoCategory) {
         videoCategoryViewModel.delete(videoCategory);
-        categoryLockViewModel.save(new MenuEntry(videoCategory.getCategoryName(), videoCategory.getFlags(), true, videoCategory.isLocked(), 2));
+        itemSettingsViewModel.save(new MenuEntry(videoCategory.getCategoryName(), videoCategory.getFlags(), true, videoCategory.isLocked(), 2));
         liveCatAdapter.notifyDataSetChanged();
     }
 
@@ -440,13 +440,13 @@ public class LiveActivity extends InjectableActivity
             simpleExoPlayer = new SimpleExoPlayer.Builder(this, defaultRenderersFactory).setTrackSelector(defaultTrackSelector).build();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             //to detect player errors and prevent play stopping
-            simpleExoPlayer.addListener(new PlayerListener());
+            simpleExoPlayer.addListener(new PlayerEventListener());
             simpleExoPlayer.setPlayWhenReady(true);
             playerView.setPlayer(simpleExoPlayer);
             // No on-screen controls. All navigation comes through dispatchKeyEvent and the gesture
             // detector.
             playerView.setUseController(false);
-            playerView.setErrorMessageProvider(new ErrorMessageListener());
+            playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
             playerView.setKeepScreenOn(true);
             videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT;
             simpleExoPlayer.setVideoScalingMode(videoScalingMode);
@@ -473,7 +473,7 @@ public class LiveActivity extends InjectableActivity
 
     /**
      * isActive serves as the channel's lock flag: when it is set, the password dialog replaces
-     * playback. A null item is ignored. flavor is cleared, and the digits hidden, only when playback
+     * playback. A null item is ignored. typedNumber is cleared, and the digits hidden, only when playback
      * starts.
      */
     public void setVideo(int index) {
@@ -487,7 +487,7 @@ public class LiveActivity extends InjectableActivity
             playChannel(videoItem);
             showChannelInfo(index);
             hideMenuLayout();
-            flavor = "";
+            typedNumber = "";
             search_key.setVisibility(View.GONE);
         } else {
             showChannelUnlockDialog(videoItem, index);
@@ -566,7 +566,7 @@ public class LiveActivity extends InjectableActivity
      */
     public void saveChannel(VideoItem videoItem) {
         liveActivityViewModel.updateVideo(videoItem);
-        categoryLockViewModel.save(new MenuEntry(videoItem.getStreamIcon().toString(), videoItem.getVideoNumber(), videoItem.isFav(), videoItem.isActive(), 1));
+        itemSettingsViewModel.save(new MenuEntry(videoItem.getStreamIcon().toString(), videoItem.getVideoNumber(), videoItem.isFav(), videoItem.isActive(), 1));
         liveAdapter.notifyDataSetChanged();
     }
 
@@ -705,7 +705,7 @@ public class LiveActivity extends InjectableActivity
         liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
         liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
         videoCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
-        categoryLockViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         liveAdapter = new LiveAdapter(this);
         liveCatAdapter = new LiveCatAdapter(this);
         channelsRV.setAdapter(liveAdapter);
@@ -796,8 +796,8 @@ public class LiveActivity extends InjectableActivity
         if (PublicConst.sharedPreferences == null) {
             PublicConst.sharedPreferences = getSharedPreferences("user_info", MODE_PRIVATE);
         }
-        String o = PublicConst.sharedPreferences.getString("user_password", "");
-        return Objects.requireNonNull(o).length() == 0;
+        String password = PublicConst.sharedPreferences.getString("user_password", "");
+        return Objects.requireNonNull(password).length() == 0;
     }
 
     private boolean isMenuLayoutVisible() {
@@ -849,9 +849,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "0";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "0";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -860,9 +860,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "1";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "1";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -871,9 +871,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "2";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "2";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -882,9 +882,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "3";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "3";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -893,9 +893,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "4";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "4";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -904,9 +904,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "5";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "5";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -915,9 +915,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "6";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "6";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -926,9 +926,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "7";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "7";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -937,9 +937,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "8";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "8";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -948,9 +948,9 @@ public class LiveActivity extends InjectableActivity
                     if (search_key.getVisibility() == View.GONE) {
                         search_key.setVisibility(View.VISIBLE);
                     }
-                    flavor += "9";
-                    search_key.setText(flavor);
-                    if (Integer.parseInt(flavor) - 1 > liveAdapter.getCount() - 1) {
+                    typedNumber += "9";
+                    search_key.setText(typedNumber);
+                    if (Integer.parseInt(typedNumber) - 1 > liveAdapter.getCount() - 1) {
                         search_key.setText("No exist data");
                     }
                     resetDigitTimer();
@@ -982,22 +982,22 @@ public class LiveActivity extends InjectableActivity
     /**
      * The typed number is applied only once digitCount passes 3. Each call below that posts
      * another one-second wait. Starting from 0, the fifth call in a row is the first to act, after
-     * four waits. An out-of-range number clears flavor without switching.
+     * four waits. An out-of-range number clears typedNumber without switching.
      */
     public void onDigitTimeout() {
-        if (digitCount <= 3 || flavor.isEmpty()) {
+        if (digitCount <= 3 || typedNumber.isEmpty()) {
             scheduleDigitTimer();
             return;
         }
 
-        final int i = Integer.parseInt(flavor) - 1;
+        final int i = Integer.parseInt(typedNumber) - 1;
         if (i >= 0 && i < liveAdapter.getCount()) {
             search_key.setVisibility(View.GONE);
             currentVideoIndex = i;
             saveSelection();
             setVideo(currentVideoIndex);
         } else {
-            flavor = "";
+            typedNumber = "";
             search_key.setVisibility(View.GONE);
         }
     }
@@ -1145,7 +1145,7 @@ public class LiveActivity extends InjectableActivity
 
 
     /**
-     * Search results use their own adapter, liveAdapter1, so the main channel list keeps its
+     * Search results use their own adapter, searchAdapter, so the main channel list keeps its
      * contents. setIconified(false) expands the field, and clearFocus right after keeps the
      * keyboard from opening during setup.
      */
@@ -1164,22 +1164,22 @@ public class LiveActivity extends InjectableActivity
 
         searchPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        liveAdapter1 = new LiveAdapter(this);
+        searchAdapter = new LiveAdapter(this);
 
         channelSearchView = v.findViewById(R.id.channel_search_view);
 
         ListView listView = v.findViewById(R.id.search_rv_channels);
-        listView.setAdapter(liveAdapter1);
+        listView.setAdapter(searchAdapter);
 
         EditText et = channelSearchView.findViewById(R.id.search_src_text);
         et.setTextColor(getResources().getColor(R.color.white_color));
         et.setHintTextColor(getResources().getColor(R.color.grey_light));
 
-        ImageView iv = channelSearchView.findViewById(R.id.search_close_btn);
-        iv.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView closeIcon = channelSearchView.findViewById(R.id.search_close_btn);
+        closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
 
-        ImageView iv2 = channelSearchView.findViewById(R.id.search_button);
-        iv2.setImageResource(R.drawable.ic_search_white_24dp);
+        ImageView searchIcon = channelSearchView.findViewById(R.id.search_button);
+        searchIcon.setImageResource(R.drawable.ic_search_white_24dp);
 
         channelSearchView.setIconified(false);
         channelSearchView.clearFocus();
@@ -1209,8 +1209,8 @@ public class LiveActivity extends InjectableActivity
      * null codecInfo means no decoder was created at all, so the text names the MIME type
      * instead.
      */
-    private class ErrorMessageListener implements ErrorMessageProvider<ExoPlaybackException> {
-        private ErrorMessageListener() {
+    private class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
+        private PlaybackErrorMessageProvider() {
         }
 
         @Override
@@ -1238,8 +1238,8 @@ public class LiveActivity extends InjectableActivity
         }
     }
 
-    private class PlayerListener implements Player.EventListener {
-        private PlayerListener() {
+    private class PlayerEventListener implements Player.EventListener {
+        private PlayerEventListener() {
         }
 
         @Override

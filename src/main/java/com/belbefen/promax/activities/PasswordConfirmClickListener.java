@@ -39,7 +39,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
             liveActivity.showChannelInfo(position);
             liveActivity.hideMenuLayout();
             // Cleared only after a correct password.
-            liveActivity.flavor = "";
+            liveActivity.typedNumber = "";
         }
         else {
             liveActivity.showToastMessage("Wrong Password");

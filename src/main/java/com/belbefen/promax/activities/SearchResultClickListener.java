@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.belbefen.promax.model.VideoItem;
 
 /**
- * Handles taps on search results by position in liveAdapter1.
+ * Handles taps on search results by position in searchAdapter.
  */
 class SearchResultClickListener implements AdapterView.OnItemClickListener {
     final LiveActivity liveActivity;
@@ -17,7 +17,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        VideoItem videoItem = liveActivity.liveAdapter1.getVideoItem(position);
+        VideoItem videoItem = liveActivity.searchAdapter.getVideoItem(position);
         // An active channel counts as locked and asks for the password. Otherwise it plays, the
         // category switches to match, and the search popup closes.
         if (!videoItem.isActive()) {

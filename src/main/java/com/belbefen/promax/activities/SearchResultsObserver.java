@@ -17,6 +17,6 @@ class SearchResultsObserver implements Observer<List<VideoItem>> {
     public void onChanged(List<VideoItem> list) {
         // Each emission replaces the items of the first live adapter, reached through the search
         // listener's activity.
-        this.searchQueryListener.liveActivity.liveAdapter1.setVideoItems(list);
+        this.searchQueryListener.liveActivity.searchAdapter.setVideoItems(list);
     }
 }
