@@ -29,10 +29,10 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     @Override
     public void onNext(ContentResult result) {
-        splashScreen.userViewModel.saveMovies(result.getMovies());
-        splashScreen.epgViewModel.saveCategories(result.getChannelCategories());
-        splashScreen.settingsViewModel.saveSeries(result.getSeriesItems());
-        splashScreen.seriesViewModel.saveSeriesCats(result.getChannelItems());
+        splashScreen.movieViewModel.saveMovies(result.getMovies());
+        splashScreen.categoryViewModel.saveCategories(result.getChannelCategories());
+        splashScreen.seriesViewModel.saveSeries(result.getSeriesItems());
+        splashScreen.seriesCatViewModel.saveSeriesCats(result.getChannelItems());
         // Runs last, so the screen sees view models that are already populated.
         splashScreen.onCategoriesLoaded(result);
     }

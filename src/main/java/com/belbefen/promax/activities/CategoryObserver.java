@@ -35,6 +35,6 @@ class CategoryObserver implements Observer<List<MenuEntry>> {
             }
         }
         // This also runs on a null list, so the categories are published unchanged.
-        this.mainActivity.videoViewModel.replaceAll(this.modifiedCategories);
+        this.mainActivity.liveCatViewModel.replaceAll(this.modifiedCategories);
     }
 }

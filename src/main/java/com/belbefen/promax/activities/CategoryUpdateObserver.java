@@ -35,6 +35,6 @@ class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
                 }
             }
         }
-        splashScreen.videoCategoryViewModel.replaceAll(categories);
+        splashScreen.liveCatViewModel.replaceAll(categories);
     }
 }

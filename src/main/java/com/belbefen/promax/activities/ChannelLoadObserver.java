@@ -39,7 +39,7 @@ class ChannelLoadObserver implements Observer<List<MenuEntry>> {
         }
         // Navigation happens even when entries is null, so missing saved state never stalls the
         // splash.
-        splashScreen.liveViewModel.insertVideos(items);
+        splashScreen.liveActivityViewModel.insertVideos(items);
         splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
         // Finishing removes the splash screen, so back does not return to it.
         splashScreen.finish();

@@ -79,12 +79,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     Disposable refreshDisposable;
     @Inject
     ViewModelFactory viewModelFactory;
-    ItemSettingsViewModel categoryViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
     LiveActivityViewModel liveActivityViewModel;
-    LiveCatViewModel videoViewModel;
+    LiveCatViewModel liveCatViewModel;
     MovieViewModel movieViewModel;
-    CategoryViewModel liveViewModel;
-    SeriesCatViewModel vodViewModel;
+    CategoryViewModel categoryViewModel;
+    SeriesCatViewModel seriesCatViewModel;
     com.belbefen.promax.database.series.SeriesViewModel seriesViewModel;
     @BindView(R.id.rv_latest_movies)
     RecyclerView mLatestMoviesRV;
@@ -119,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
             // that has one. PostDataRunnable runs about 1 s later.
             new Handler().postDelayed(new PostDataRunnable(this, contentResult), 1000);
             movieViewModel.saveMovies(contentResult.getMovies());
-            liveViewModel.saveCategories(contentResult.getChannelCategories());
+            categoryViewModel.saveCategories(contentResult.getChannelCategories());
             seriesViewModel.saveSeries(contentResult.getSeriesItems());
-            vodViewModel.saveSeriesCats(contentResult.getChannelItems());
+            seriesCatViewModel.saveSeriesCats(contentResult.getChannelItems());
             observeMovies();
             observeSeries();
         } catch (Exception e) {
@@ -189,18 +189,18 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     private void addCategories(List<VideoCategory> categories) {
         categories.add(0, new VideoCategory("-1", "Favorite", 0, false, 0));
         categories.add(0, new VideoCategory("ALL", "ALL", 0, false, 0));
-        categoryViewModel.load(2);
+        itemSettingsViewModel.load(2);
         // LiveData.observe must be called on the main thread, hence the post to the main Looper.
         new Handler(Looper.getMainLooper())
-                .post(() -> categoryViewModel.getItems().observe(this, new CategoryObserver(this, categories)));
+                .post(() -> itemSettingsViewModel.getItems().observe(this, new CategoryObserver(this, categories)));
     }
 
     /**
      * Each call registers another observer tied to this activity's lifecycle.
      */
     public void observeVideoItems(List<VideoItem> items) {
-        categoryViewModel.load(1);
-        categoryViewModel.getItems().observe(this, new ChannelIconObserver(this, items));
+        itemSettingsViewModel.load(1);
+        itemSettingsViewModel.getItems().observe(this, new ChannelIconObserver(this, items));
     }
 
     public void showExitDialog() {
@@ -328,12 +328,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
         liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
-        videoViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
+        liveCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        seriesCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         slidingPaneLayout.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
         slidingPaneLayout.setPanelSlideListener(new GuidelinePanelListener(this));
         uiHandler = new MainUiHandler(this);

@@ -74,13 +74,13 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
     ProgressBar mLoading;
 
 
-    CategoryViewModel epgViewModel;
-    MovieViewModel userViewModel;
-    LiveActivityViewModel liveViewModel;
-    LiveCatViewModel videoCategoryViewModel;
-    SeriesCatViewModel seriesViewModel;
-    ItemSettingsViewModel channelViewModel;
-    com.belbefen.promax.database.series.SeriesViewModel settingsViewModel;
+    CategoryViewModel categoryViewModel;
+    MovieViewModel movieViewModel;
+    LiveActivityViewModel liveActivityViewModel;
+    LiveCatViewModel liveCatViewModel;
+    SeriesCatViewModel seriesCatViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
+    com.belbefen.promax.database.series.SeriesViewModel seriesViewModel;
 
     private PlayerApi apiService;
     NetworkReceiver networkReceiver;
@@ -96,13 +96,13 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
         AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
 
-        liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
-        videoCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        epgViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
-        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
+        liveCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        seriesCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -357,8 +357,8 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
     }
 
     public void initAfterLoad(List<VideoItem> videoItems) {
-        channelViewModel.load(1);
-        channelViewModel.getItems().observe(this, new ChannelLoadObserver(this, videoItems));
+        itemSettingsViewModel.load(1);
+        itemSettingsViewModel.getItems().observe(this, new ChannelLoadObserver(this, videoItems));
     }
 
 
@@ -374,9 +374,9 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
     private void getFavourites(List<VideoCategory> categories) {
         categories.add(0, new VideoCategory("-1", "Favorite", 0, false, 0));
         categories.add(0, new VideoCategory("ALL", "ALL", 0, false, 0));
-        channelViewModel.load(2);
+        itemSettingsViewModel.load(2);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> channelViewModel.getItems().observe(this, new CategoryUpdateObserver(this, categories)));
+        handler.post(() -> itemSettingsViewModel.getItems().observe(this, new CategoryUpdateObserver(this, categories)));
     }
 
 
