@@ -8,15 +8,15 @@ import android.view.View;
  */
 class DialogDismissListener implements View.OnClickListener {
     final MainActivity mainActivity;
-    final AlertDialog builder;
+    final AlertDialog alertDialog;
 
     DialogDismissListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.mainActivity = mainActivity;
-        this.builder = alertDialog;
+        this.alertDialog = alertDialog;
     }
 
     @Override
     public void onClick(View view) {
-        this.builder.dismiss();
+        this.alertDialog.dismiss();
     }
 }

@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     public void fetchVodInfo(String vod_id) {
-        // The result arrives asynchronously in MainResponseCallback.
-        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vod_id)).enqueue(new MainResponseCallback(this));
+        // The result arrives asynchronously in BackdropCallback.
+        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vod_id)).enqueue(new BackdropCallback(this));
 
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     /**
-     * Same rebuild-per-call rule as showLatestSeries. MainPostRunnable is posted about 1 s after
+     * Same rebuild-per-call rule as showLatestSeries. LatestMovieRunnable is posted about 1 s after
      * the list is set.
      */
     public void showLatestMovies(List<Movie> movies) {
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         mLatestMoviesRV.setAdapter(movieAdapter);
         movieAdapter.setMovieList(movies);
         final Handler handler = new Handler();
-        handler.postDelayed(new MainPostRunnable(this), 1000);
+        handler.postDelayed(new LatestMovieRunnable(this), 1000);
     }
 
     /**
@@ -230,19 +230,19 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         apiService.getAccountInfo(UrlBuilder.getBaseParams()).enqueue(new LoginResponseCallback(this));
     }
 
-    public void loadFavoriteMovies() {
+    public void observeLatestMovie() {
         movieViewModel.loadLatestMovie();
         movieViewModel.getLatestMovie().observe(this, new MovieChangeObserver(MainActivity.this));
     }
 
     private void observeMovies() {
         movieViewModel.loadTop10Movies();
-        movieViewModel.getCategoryMovies().observe(this, new MainActivityListObserver(this));
+        movieViewModel.getCategoryMovies().observe(this, new LatestMoviesObserver(this));
     }
 
     private void observeSeries() {
         seriesViewModel.loadLatestSeries();
-        seriesViewModel.getLatestSeries().observe(this, new MainActivityItemsObserver(this));
+        seriesViewModel.getLatestSeries().observe(this, new LatestSeriesObserver(this));
     }
 
     public void openSplashScreen() {

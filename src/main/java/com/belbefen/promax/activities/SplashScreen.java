@@ -111,8 +111,8 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
             initAfterPermission();
         }
 
-        usernameEditBox.setOnFocusChangeListener(new SplashEditFocusListener(this));
-        passwordEditBox.setOnFocusChangeListener(new SplashSearchFocusListener(this));
+        usernameEditBox.setOnFocusChangeListener(new SplashUsernameFocusListener(this));
+        passwordEditBox.setOnFocusChangeListener(new SplashPasswordFocusListener(this));
         usernameEditBox.setText(PublicConst.USER_NAME != null ? PublicConst.USER_NAME.trim() : "");
         passwordEditBox.setText(PublicConst.PASSWORD != null ? PublicConst.PASSWORD.trim() : "");
     }
@@ -353,7 +353,7 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
                 apiService.getChannelList(UrlBuilder.getActionParams("get_series_categories")),
                 HomeDataCombiner.INSTANCE
-        ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(new ApiSubscribers(this));
+        ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(new SplashContentObserver(this));
     }
 
     public void initAfterLoad(List<VideoItem> videoItems) {
@@ -366,12 +366,12 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
 
     public void onCategoriesLoaded(ContentResult contentResult) {
         List<VideoCategory> order = contentResult.getVideoCategories();
-       getFavourites(order);
+       addCategories(order);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new SplashLoadRunnable(this, contentResult));
     }
 
-    private void getFavourites(List<VideoCategory> categories) {
+    private void addCategories(List<VideoCategory> categories) {
         categories.add(0, new VideoCategory("-1", "Favorite", 0, false, 0));
         categories.add(0, new VideoCategory("ALL", "ALL", 0, false, 0));
         itemSettingsViewModel.load(2);

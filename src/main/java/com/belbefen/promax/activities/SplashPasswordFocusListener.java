@@ -3,12 +3,12 @@ package com.belbefen.promax.activities;
 import android.view.View;
 
 /**
- * Shows the soft keyboard when the watched splash view gains focus. Losing focus does nothing.
+ * Shows the soft keyboard when the splash search view gains focus. Losing focus does nothing.
  */
-class SplashEditFocusListener implements View.OnFocusChangeListener {
+class SplashPasswordFocusListener implements View.OnFocusChangeListener {
     final SplashScreen splashScreen;
 
-    SplashEditFocusListener(SplashScreen splashScreen) {
+    SplashPasswordFocusListener(SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 

@@ -3,12 +3,12 @@ package com.belbefen.promax.activities;
 import android.view.View;
 
 /**
- * Shows the soft keyboard when the splash search view gains focus. Losing focus does nothing.
+ * Shows the soft keyboard when the watched splash view gains focus. Losing focus does nothing.
  */
-class SplashSearchFocusListener implements View.OnFocusChangeListener {
+class SplashUsernameFocusListener implements View.OnFocusChangeListener {
     final SplashScreen splashScreen;
 
-    SplashSearchFocusListener(SplashScreen splashScreen) {
+    SplashUsernameFocusListener(SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 

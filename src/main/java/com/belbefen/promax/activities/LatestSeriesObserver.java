@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class MainActivityItemsObserver implements Observer {
+public final class LatestSeriesObserver implements Observer {
     private final MainActivity mainActivity;
 
-    public MainActivityItemsObserver(MainActivity mainActivity) {
+    public LatestSeriesObserver(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

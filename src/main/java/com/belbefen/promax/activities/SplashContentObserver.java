@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Copies one ContentResult into the splash screen's view models, then notifies the screen.
  */
-class ApiSubscribers implements Observer<ContentResult> {
+class SplashContentObserver implements Observer<ContentResult> {
 
     final SplashScreen splashScreen;
 
@@ -19,7 +19,7 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     }
 
-    ApiSubscribers(SplashScreen sp) {
+    SplashContentObserver(SplashScreen sp) {
         splashScreen = sp;
     }
 

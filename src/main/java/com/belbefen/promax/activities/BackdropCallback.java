@@ -6,10 +6,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class MainResponseCallback implements Callback<VodInfoResponse> {
+class BackdropCallback implements Callback<VodInfoResponse> {
     final MainActivity mainActivity;
 
-    MainResponseCallback(MainActivity ma){
+    BackdropCallback(MainActivity ma){
         mainActivity = ma;
     }
     @Override

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class MainActivityListObserver implements Observer {
+public final class LatestMoviesObserver implements Observer {
     private final MainActivity mainActivity;
 
-    public MainActivityListObserver(MainActivity mainActivity) {
+    public LatestMoviesObserver(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
