@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -46,25 +45,25 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     protected String userAgent;
     private Cache cache;
     private DatabaseProvider databaseProvider;
-    private File file;
+    private File downloadDirectory;
     private DownloadManager downloadManager;
     private DownloadTracker downloadTracker;
     DispatchingAndroidInjector<Object> objectDispatchingAndroidInjector;
 
     protected static CacheDataSourceFactory buildCacheDataSourceFactory(DataSource.Factory upstreamFactory, Cache cache) {
         // Reads come from the cache and fall back to upstreamFactory on a miss. With a null sink
-        // factory nothing fetched is written into the cache. Flag 2 is FLAG_IGNORE_CACHE_ON_ERROR.
-        return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), (DataSink.Factory) null, 2, (CacheDataSource.EventListener) null);
+        // factory nothing fetched is written into the cache.
+        return new CacheDataSourceFactory(cache, upstreamFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
     public static QuickPlayerApp getInstance() {
         return quickPlayerApp;
     }
 
-    private void upgradeActionFile(String licensePreferenceFile, DefaultDownloadIndex downloadIndex, boolean stopOnFailure) {
+    private void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean stopOnFailure) {
         try {
             // An IOException is only printed, so a failed migration does not stop initialisation.
-            ActionFileUpgradeUtil.upgradeAndDelete(new File(getDownloadDirectory(), licensePreferenceFile), null, downloadIndex, true, stopOnFailure);
+            ActionFileUpgradeUtil.upgradeAndDelete(new File(getDownloadDirectory(), fileName), null, downloadIndex, true, stopOnFailure);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,15 +79,15 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     }
 
     private File getDownloadDirectory() {
-        if (this.file == null) {
+        if (this.downloadDirectory == null) {
             // External app storage can be unavailable (null), so this falls back to internal
             // storage. The result is kept for the life of the process.
-            this.file = getExternalFilesDir((String) null);
-            if (this.file == null) {
-                this.file = getFilesDir();
+            this.downloadDirectory = getExternalFilesDir(null);
+            if (this.downloadDirectory == null) {
+                this.downloadDirectory = getFilesDir();
             }
         }
-        return this.file;
+        return this.downloadDirectory;
     }
 
     private synchronized void initDownloadManager() {
@@ -107,7 +106,7 @@ public class QuickPlayerApp extends Application implements HasAndroidInjector {
     public RenderersFactory buildRenderersFactory(boolean preferExtensionDecoders) {
         // 2 prefers extension decoders, 1 uses them after platform decoders, 0 turns them off.
         // isPreferExtensionDecoders() always returns true, so the result is 2 or 1.
-        int extensionRendererMode = isPreferExtensionDecoders() ? preferExtensionDecoders ? 2 : 1 : 0;
+        int extensionRendererMode = isPreferExtensionDecoders() ? preferExtensionDecoders ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF;
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         renderersFactory.setExtensionRendererMode(extensionRendererMode);
         return renderersFactory;
