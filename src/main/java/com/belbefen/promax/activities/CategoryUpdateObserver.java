@@ -12,9 +12,9 @@ import java.util.List;
  */
 class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
     final SplashScreen splashScreen;
-    final List categories;
+    final List<VideoCategory> categories;
 
-    CategoryUpdateObserver(SplashScreen splashScreen, List categories) {
+    CategoryUpdateObserver(SplashScreen splashScreen, List<VideoCategory> categories) {
         this.splashScreen = splashScreen;
         this.categories = categories;
     }
@@ -26,11 +26,11 @@ class CategoryUpdateObserver implements Observer<List<MenuEntry>> {
             for (MenuEntry entry : entries) {
                 // Matching is by name, so every category sharing a name takes that entry's
                 // position and lock state.
-                for (Object cat : categories) {
+                for (VideoCategory cat : categories) {
                     // entries with flag 2 describe categories
-                    if (entry.getTitle().equals(((VideoCategory) cat).getCategoryName()) && entry.getFlags() == 2) {
-                        ((VideoCategory) cat).setFlags(entry.getPosition());
-                        ((VideoCategory) cat).setLocked(entry.isLocked());
+                    if (entry.getTitle().equals(cat.getCategoryName()) && entry.getFlags() == 2) {
+                        cat.setFlags(entry.getPosition());
+                        cat.setLocked(entry.isLocked());
                     }
                 }
             }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 class ChannelLoadObserver implements Observer<List<MenuEntry>> {
     final SplashScreen splashScreen;
-    final List items;
+    final List<VideoItem> items;
 
-    ChannelLoadObserver(SplashScreen splashScreen, List items) {
+    ChannelLoadObserver(SplashScreen splashScreen, List<VideoItem> items) {
         this.splashScreen = splashScreen;
         this.items = items;
     }
@@ -28,11 +28,11 @@ class ChannelLoadObserver implements Observer<List<MenuEntry>> {
             for (MenuEntry entry : entries) {
                 // Channels match entries by stream icon text. The entry's visible flag becomes the
                 // favourite flag, and its lock flag becomes the active flag.
-                for (Object item : items) {
+                for (VideoItem item : items) {
                     // entries with flag 1 describe channels
-                    if (entry.getTitle().equals(((VideoItem) item).getStreamIcon().toString()) && entry.getFlags() == 1) {
-                        ((VideoItem) item).setFav(entry.isVisible());
-                        ((VideoItem) item).setActive(entry.isLocked());
+                    if (entry.getTitle().equals(item.getStreamIcon().toString()) && entry.getFlags() == 1) {
+                        item.setFav(entry.isVisible());
+                        item.setActive(entry.isLocked());
                     }
                 }
             }

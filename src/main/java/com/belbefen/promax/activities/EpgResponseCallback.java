@@ -3,7 +3,6 @@ package com.belbefen.promax.activities;
 import android.util.Base64;
 
 import com.belbefen.promax.model2.EpgResponse;
-import com.belbefen.promax.model.epg.EpgListing;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,12 +22,12 @@ class EpgResponseCallback implements Callback<EpgResponse> {
     public void onResponse(Call<EpgResponse> call, Response<EpgResponse> response) {
         // A null body or an empty or missing list leaves the previous guide text in place.
         if (response.body() != null && response.body().getEpgListings() != null && response.body().getEpgListings().size() > 0) {
-            liveActivity.epgStart.setText(SplashScreen.getDateAndTime(((EpgListing) response.body().getEpgListings().get(0)).getStartTimestamp(), "HH:mm"));
-            liveActivity.epgEnd.setText(SplashScreen.getDateAndTime(((EpgListing) response.body().getEpgListings().get(0)).getStopTimestamp(), "HH:mm"));
+            liveActivity.epgStart.setText(SplashScreen.getDateAndTime(response.body().getEpgListings().get(0).getStartTimestamp(), "HH:mm"));
+            liveActivity.epgEnd.setText(SplashScreen.getDateAndTime(response.body().getEpgListings().get(0).getStopTimestamp(), "HH:mm"));
             // Title and description arrive Base64-encoded. They are decoded with the platform
             // default charset.
-            liveActivity.epgTitle.setText(new String(Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getTitle(), Base64.DEFAULT)));
-            liveActivity.epgDescription.setText(new String(Base64.decode(((EpgListing) response.body().getEpgListings().get(0)).getDescription(), Base64.DEFAULT)));
+            liveActivity.epgTitle.setText(new String(Base64.decode(response.body().getEpgListings().get(0).getTitle(), Base64.DEFAULT)));
+            liveActivity.epgDescription.setText(new String(Base64.decode(response.body().getEpgListings().get(0).getDescription(), Base64.DEFAULT)));
         }
     }
 

@@ -89,7 +89,7 @@ public class MovieDetailsActivity extends InjectableActivity {
         try {
             if (movieResponse.getInfo().getBackdropPaths() != null && movieResponse.getInfo().getBackdropPaths().size() > 0) {
                 // Only the first backdrop is used.
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load((String) movieResponse.getInfo().getBackdropPaths().get(0));
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(movieResponse.getInfo().getBackdropPaths().get(0));
                 requestBuilder.apply(requestOptions);
                 requestBuilder.into(mMovieBackground);
             }

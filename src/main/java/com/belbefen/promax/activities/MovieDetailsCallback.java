@@ -22,8 +22,7 @@ class MovieDetailsCallback implements Callback<VodInfoResponse> {
 
     @Override
     public void onFailure(Call<VodInfoResponse> call, Throwable th) {
-        MovieDetailsActivity movieDetailsActivity = this.movieDetailsActivity;
-        Toast.makeText(movieDetailsActivity, movieDetailsActivity.getResources().getString(R.string.failed_movie_info), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.movieDetailsActivity, this.movieDetailsActivity.getResources().getString(R.string.failed_movie_info), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -33,7 +32,6 @@ class MovieDetailsCallback implements Callback<VodInfoResponse> {
             this.movieDetailsActivity.bindMovieDetails(response.body());
             return;
         }
-        MovieDetailsActivity movieDetailsActivity = this.movieDetailsActivity;
-        Toast.makeText(movieDetailsActivity, movieDetailsActivity.getResources().getString(R.string.failed_movie_info), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.movieDetailsActivity, this.movieDetailsActivity.getResources().getString(R.string.failed_movie_info), Toast.LENGTH_SHORT).show();
     }
 }
