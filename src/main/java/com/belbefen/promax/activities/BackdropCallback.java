@@ -9,8 +9,8 @@ import retrofit2.Response;
 class BackdropCallback implements Callback<VodInfoResponse> {
     final MainActivity mainActivity;
 
-    BackdropCallback(MainActivity ma){
-        mainActivity = ma;
+    BackdropCallback(MainActivity activity){
+        mainActivity = activity;
     }
     @Override
     public void onResponse(Call<VodInfoResponse> call, Response<VodInfoResponse> response) {

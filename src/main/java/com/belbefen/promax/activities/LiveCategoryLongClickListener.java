@@ -7,9 +7,9 @@ class LiveCategoryLongClickListener implements AdapterView.OnItemLongClickListen
     final LiveActivity_ViewBinding liveActivity_viewBinding;
     final LiveActivity liveActivity;
 
-    LiveCategoryLongClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
-        liveActivity_viewBinding = lAV;
-        liveActivity = la;
+    LiveCategoryLongClickListener(LiveActivity_ViewBinding viewBinding, LiveActivity activity){
+        liveActivity_viewBinding = viewBinding;
+        liveActivity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class LiveChannelItemClickListener implements AdapterView.OnItemClickListener {
     final LiveActivity_ViewBinding liveActivity_viewBinding;
     final LiveActivity liveActivity;
 
-    LiveChannelItemClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
-        liveActivity_viewBinding = lAV;
-        liveActivity = la;
+    LiveChannelItemClickListener(LiveActivity_ViewBinding viewBinding, LiveActivity activity){
+        liveActivity_viewBinding = viewBinding;
+        liveActivity = activity;
     }
 
     @Override

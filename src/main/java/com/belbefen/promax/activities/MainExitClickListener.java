@@ -7,9 +7,9 @@ class MainExitClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
     final AlertDialog alertDialog;
 
-    MainExitClickListener(MainActivity m, AlertDialog a){
-        mainActivity = m;
-        alertDialog = a;
+    MainExitClickListener(MainActivity activity, AlertDialog dialog){
+        mainActivity = activity;
+        alertDialog = dialog;
     }
     @Override
     public void onClick(View v) {

@@ -15,12 +15,12 @@ class PasswordConfirmClickListener implements View.OnClickListener {
     final int position;
     final AlertDialog alertDialog;
 
-    PasswordConfirmClickListener(LiveActivity l, EditText e, VideoItem v, int p, AlertDialog a){
-        liveActivity = l;
-        editText = e;
-        videoItem = v;
-        position  = p;
-        alertDialog = a;
+    PasswordConfirmClickListener(LiveActivity activity, EditText passwordField, VideoItem item, int index, AlertDialog dialog){
+        liveActivity = activity;
+        editText = passwordField;
+        videoItem = item;
+        position  = index;
+        alertDialog = dialog;
     }
 
     @Override

@@ -19,8 +19,8 @@ class SplashContentObserver implements Observer<ContentResult> {
 
     }
 
-    SplashContentObserver(SplashScreen sp) {
-        splashScreen = sp;
+    SplashContentObserver(SplashScreen screen) {
+        splashScreen = screen;
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.util.Map;
 class SplashPostRequest extends StringRequest {
     final SplashScreen splashScreen;
 
-    SplashPostRequest(SplashScreen sp, int post, String url,
-                      Response.Listener<String> response,
-                      Response.ErrorListener listener){
-        super(post, url, response, listener);
-        splashScreen = sp;
+    SplashPostRequest(SplashScreen screen, int method, String url,
+                      Response.Listener<String> listener,
+                      Response.ErrorListener errorListener){
+        super(method, url, listener, errorListener);
+        splashScreen = screen;
     }
     @Override
     protected Map<String, String> getParams() {

@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class VodFastForwardClickListener extends DebouncingOnClickListener {
     final VodActivity_ViewBinding vodActivity_viewBinding;
     final VodActivity vodActivity;
-    VodFastForwardClickListener(VodActivity_ViewBinding vAV, VodActivity va){
-        vodActivity_viewBinding = vAV;
-        vodActivity = va;
+    VodFastForwardClickListener(VodActivity_ViewBinding viewBinding, VodActivity activity){
+        vodActivity_viewBinding = viewBinding;
+        vodActivity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class VodRewindClickListener extends DebouncingOnClickListener {
     final VodActivity_ViewBinding vodActivity_viewBinding;
     final VodActivity vodActivity;
-    VodRewindClickListener(VodActivity_ViewBinding vAV, VodActivity va){
-        vodActivity_viewBinding = vAV;
-        vodActivity = va;
+    VodRewindClickListener(VodActivity_ViewBinding viewBinding, VodActivity activity){
+        vodActivity_viewBinding = viewBinding;
+        vodActivity = activity;
     }
 
     @Override
