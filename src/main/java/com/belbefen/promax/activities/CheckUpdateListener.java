@@ -57,18 +57,18 @@ class CheckUpdateListener implements Response.Listener<String> {
 					e.printStackTrace();
 					return;
 				}
-				AlertDialog.Builder dialog = new AlertDialog.Builder(splashScreen);
+				AlertDialog.Builder builder = new AlertDialog.Builder(splashScreen);
 				LayoutInflater inflater = splashScreen.getLayoutInflater();
 				View dialogView = inflater.inflate(R.layout.dialog_message, null);
-				Button btn = dialogView.findViewById(R.id.yes_button);
-				btn.setText(splashScreen.getResources().getString(R.string.update));
-				TextView txt = dialogView.findViewById(R.id.dialog_text);
-				txt.setText(splashScreen.getResources().getString(R.string.update_message));
-				TextView ttl = dialogView.findViewById(R.id.dialog_title);
-				ttl.setText(splashScreen.getResources().getString(R.string.update_message_title));
-				dialog.setView(dialogView);
+				Button updateButton = dialogView.findViewById(R.id.yes_button);
+				updateButton.setText(splashScreen.getResources().getString(R.string.update));
+				TextView message = dialogView.findViewById(R.id.dialog_text);
+				message.setText(splashScreen.getResources().getString(R.string.update_message));
+				TextView title = dialogView.findViewById(R.id.dialog_title);
+				title.setText(splashScreen.getResources().getString(R.string.update_message_title));
+				builder.setView(dialogView);
 
-				AlertDialog alertDialog = dialog.create();
+				AlertDialog alertDialog = builder.create();
 				// A failing show is only printed, and the button listeners below are still
 				// attached.
 				try {
@@ -77,7 +77,7 @@ class CheckUpdateListener implements Response.Listener<String> {
 					e.printStackTrace();
 				}
 
-				btn.setOnClickListener(new CheckUpdateDialogClickListener(this, alertDialog, jsonObject));
+				updateButton.setOnClickListener(new CheckUpdateDialogClickListener(this, alertDialog, jsonObject));
 
 				dialogView.findViewById(R.id.cancel_button).setOnClickListener(new CheckUpdateDialogCancelClickListener(this, alertDialog));
 			} else {

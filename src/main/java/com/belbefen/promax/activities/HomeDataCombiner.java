@@ -17,9 +17,9 @@ public final class HomeDataCombiner implements Function6 {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object apply(Object videoItems, Object videoCategories, Object movies, Object channelCategories, Object seriesItems, Object channelItems) {
         // The argument order must match both the zipped sources and ContentResult's constructor.
         // The casts are unchecked.
-        return new ContentResult((List) obj, (List) obj2, (List) obj3, (List) obj4, (List) obj5, (List) obj6);
+        return new ContentResult((List) videoItems, (List) videoCategories, (List) movies, (List) channelCategories, (List) seriesItems, (List) channelItems);
     }
 }

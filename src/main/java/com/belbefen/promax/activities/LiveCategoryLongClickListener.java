@@ -13,9 +13,9 @@ class LiveCategoryLongClickListener implements AdapterView.OnItemLongClickListen
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The activity's result decides whether the long click is consumed and the normal click
         // suppressed.
-        return liveActivity.onLongCategoryItemClick(i);
+        return liveActivity.onLongCategoryItemClick(position);
     }
 }

@@ -13,8 +13,8 @@ class LiveChannelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Only the adapter position i is passed to the activity.
-        liveActivity.onChannelItemClick(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the adapter position is passed to the activity.
+        liveActivity.onChannelItemClick(position);
     }
 }

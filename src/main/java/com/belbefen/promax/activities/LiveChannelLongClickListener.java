@@ -13,9 +13,9 @@ class LiveChannelLongClickListener implements AdapterView.OnItemLongClickListene
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The activity's result decides whether the long click is consumed, which suppresses the
         // normal click.
-        return liveActivity.onLongChannelItemClick(i);
+        return liveActivity.onLongChannelItemClick(position);
     }
 }

@@ -16,7 +16,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         VideoItem videoItem = liveActivity.searchAdapter.getVideoItem(position);
         // An active channel counts as locked and asks for the password. Otherwise it plays, the
         // category switches to match, and the search popup closes.

@@ -14,8 +14,8 @@ public final class SeriesDetailsResponseListener implements Serializable, Respon
     }
 
     @Override
-    public void onResponse(JSONObject obj) {
+    public void onResponse(JSONObject response) {
         // Passes the series info JSON straight to the activity, without checking its contents.
-        this.activity.onSeriesInfoReceived(obj);
+        this.activity.onSeriesInfoReceived(response);
     }
 }

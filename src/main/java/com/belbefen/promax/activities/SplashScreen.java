@@ -231,19 +231,19 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                         return defaultMacAddress;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         String hex = Integer.toHexString(b & 0xFF);
                         if (hex.length() == 1) {
                             hex = '0' + hex;
                         }
-                        res1.append(hex).append(":");
+                        mac.append(hex).append(":");
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ex) {
@@ -262,19 +262,19 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                         return defaultMacAddress;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         String hex = Integer.toHexString(b & 0xFF);
                         if (hex.length() == 1) {
                             hex = '0' + hex;
                         }
-                        res1.append(hex).append(":");
+                        mac.append(hex).append(":");
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ex) {
@@ -340,8 +340,8 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
 
     public void update(String apk) {
         mLoading.setVisibility(View.VISIBLE);
-        UpdateManager tasks = new UpdateManager(this);
-        tasks.startDownload(apk);
+        UpdateManager updateManager = new UpdateManager(this);
+        updateManager.startDownload(apk);
     }
 
     public void loadAllStreams() {

@@ -16,8 +16,8 @@ class VideoCategoryChangeObserver implements Observer<List<VideoCategory>> {
     @Override
     public void onChanged(List<VideoCategory> categories) {
         liveActivity.liveCatAdapter.setVideoCategories(categories);
-        VideoCategory categorie = liveActivity.liveCatAdapter.getVideoCategory(liveActivity.currentCategoryIndex);
-        String catNamee = categorie != null ? categorie.getCategoryName() : "ALL";
-        liveActivity.changeCategory(catNamee);
+        VideoCategory category = liveActivity.liveCatAdapter.getVideoCategory(liveActivity.currentCategoryIndex);
+        String categoryName = category != null ? category.getCategoryName() : "ALL";
+        liveActivity.changeCategory(categoryName);
     }
 }
