@@ -11,7 +11,7 @@ public class InjectableActivity extends AppCompatActivity implements HasAndroidI
 
     @Override
     public AndroidInjector<Object> androidInjector() {
-        // Returns the injector set by BaseActivityMembersInjector. It is null until that injection
+        // Returns the injector set by InjectableActivityMembersInjector. It is null until that injection
         // has run.
         return this.injector;
     }

@@ -1,6 +1,6 @@
 package com.belbefen.promax.di.component;
 
-import com.belbefen.promax.activities.BaseActivityMembersInjector;
+import com.belbefen.promax.activities.InjectableActivityMembersInjector;
 import com.belbefen.promax.activities.LiveActivity;
 import com.belbefen.promax.activities.LiveActivityMembersInjector;
 import com.belbefen.promax.di.module.LiveActivityComponent;
@@ -34,7 +34,7 @@ public final class LiveActivitySubcomponent implements LiveActivityComponent {
      * DoubleCheck-scoped instance, shared with other activities.
      */
     private LiveActivity injectLive(LiveActivity liveActivity) {
-        BaseActivityMembersInjector.injectInjector(liveActivity, dispatchingInjector());
+        InjectableActivityMembersInjector.injectInjector(liveActivity, dispatchingInjector());
         LiveActivityMembersInjector.injectLiveActivityDependency(liveActivity, this.daggerAppComponent.viewModelFactory.get());
         return liveActivity;
     }

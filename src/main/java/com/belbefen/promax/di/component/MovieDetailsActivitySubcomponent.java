@@ -1,6 +1,6 @@
 package com.belbefen.promax.di.component;
 
-import com.belbefen.promax.activities.BaseActivityMembersInjector;
+import com.belbefen.promax.activities.InjectableActivityMembersInjector;
 import com.belbefen.promax.activities.MovieDetailsActivity;
 import com.belbefen.promax.di.module.MovieDetailsActivityComponent;
 import com.belbefen.promax.fragment.MoviesFragment;
@@ -32,7 +32,7 @@ public final class MovieDetailsActivitySubcomponent implements MovieDetailsActiv
      * A new dispatcher is built on each inject. Only the BaseActivity injector field is set.
      */
     private MovieDetailsActivity injectMovieDetails(MovieDetailsActivity movieDetailsActivity) {
-        BaseActivityMembersInjector.injectInjector(movieDetailsActivity, dispatchingInjector());
+        InjectableActivityMembersInjector.injectInjector(movieDetailsActivity, dispatchingInjector());
         return movieDetailsActivity;
     }
 

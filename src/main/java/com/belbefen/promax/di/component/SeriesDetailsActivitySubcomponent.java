@@ -1,7 +1,7 @@
 package com.belbefen.promax.di.component;
 
 import com.belbefen.promax.activities.SeriesDetailsActivity;
-import com.belbefen.promax.activities.BaseActivityMembersInjector;
+import com.belbefen.promax.activities.InjectableActivityMembersInjector;
 import com.belbefen.promax.di.module.SeriesDetailsActivityComponent;
 import com.belbefen.promax.fragment.MoviesFragment;
 import com.belbefen.promax.fragment.OnDemandFragment;
@@ -41,7 +41,7 @@ public final class SeriesDetailsActivitySubcomponent implements SeriesDetailsAct
 
     @Override
     public void inject(SeriesDetailsActivity instance) {
-        BaseActivityMembersInjector.injectInjector(instance, dispatchingInjector());
+        InjectableActivityMembersInjector.injectInjector(instance, dispatchingInjector());
     }
 
 }

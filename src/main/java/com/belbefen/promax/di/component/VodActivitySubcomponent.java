@@ -1,7 +1,7 @@
 package com.belbefen.promax.di.component;
 
 import com.belbefen.promax.activities.VodActivity;
-import com.belbefen.promax.activities.BaseActivityMembersInjector;
+import com.belbefen.promax.activities.InjectableActivityMembersInjector;
 import com.belbefen.promax.di.module.VodActivityComponent;
 import com.belbefen.promax.fragment.MoviesFragment;
 import com.belbefen.promax.fragment.OnDemandFragment;
@@ -41,7 +41,7 @@ public final class VodActivitySubcomponent implements VodActivityComponent {
 
     @Override
     public void inject(VodActivity instance) {
-        BaseActivityMembersInjector.injectInjector(instance, dispatchingInjector());
+        InjectableActivityMembersInjector.injectInjector(instance, dispatchingInjector());
     }
 
 }

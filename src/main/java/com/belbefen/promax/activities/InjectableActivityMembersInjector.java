@@ -4,7 +4,7 @@ import com.belbefen.promax.common.Callback2;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class BaseActivityMembersInjector implements Callback2<InjectableActivity> {
+public final class InjectableActivityMembersInjector implements Callback2<InjectableActivity> {
     /**
      * Sets the injector that the activity then returns from androidInjector.
      */
