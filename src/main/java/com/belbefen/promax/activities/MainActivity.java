@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         }
     }
 
-    public void fetchVodInfo(String vod_id) {
+    public void fetchVodInfo(String vodId) {
         // The result arrives asynchronously in BackdropCallback.
-        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vod_id)).enqueue(new BackdropCallback(this));
+        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vodId)).enqueue(new BackdropCallback(this));
 
     }
 

@@ -10,7 +10,7 @@ public final class MainActivityTimerConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void accept(Long l) {
+    public void accept(Long tick) {
         // Each timer tick reloads home data. The tick value itself is ignored.
         this.mainActivity.loadHomeData();
     }

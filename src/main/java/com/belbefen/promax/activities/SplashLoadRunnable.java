@@ -3,19 +3,19 @@ package com.belbefen.promax.activities;
 import com.belbefen.promax.api.ContentResult;
 
 /**
- * Deferred task that hands the loader's video items to the splash screen's observer setup.
+ * Deferred task that hands the content result's video items to the splash screen's observer setup.
  */
 class SplashLoadRunnable implements Runnable {
     final SplashScreen splashScreen;
-    final ContentResult loader;
+    final ContentResult contentResult;
 
-    SplashLoadRunnable(SplashScreen splashScreen, ContentResult loader) {
+    SplashLoadRunnable(SplashScreen splashScreen, ContentResult contentResult) {
         this.splashScreen = splashScreen;
-        this.loader = loader;
+        this.contentResult = contentResult;
     }
 
     @Override
     public void run() {
-        splashScreen.initAfterLoad(loader.getVideoItems());
+        splashScreen.initAfterLoad(contentResult.getVideoItems());
     }
 }
