@@ -39,16 +39,16 @@ public class LiveActivity_ViewBinding implements Unbinder {
     channelsView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onChannelItemClick(p2);
+      public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        target.onChannelItemClick(position);
       }
     });
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
       @Override
-      public boolean onItemLongClick(AdapterView<?> p0, View p1, int p2, long p3) {
+      public boolean onItemLongClick(AdapterView<?> parent, View itemView, int position, long id) {
         // The handler's return value is passed straight back to the list. Returning true marks the
         // long press as consumed, so it does not also count as a click.
-        return target.onLongChannelItemClick(p2);
+        return target.onLongChannelItemClick(position);
       }
     });
     target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", PlayerView.class);
@@ -70,14 +70,14 @@ public class LiveActivity_ViewBinding implements Unbinder {
     packagesView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
-      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onPackageItemClick(p2);
+      public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+        target.onPackageItemClick(position);
       }
     });
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
       @Override
-      public boolean onItemLongClick(AdapterView<?> p0, View p1, int p2, long p3) {
-        return target.onLongCategoryItemClick(p2);
+      public boolean onItemLongClick(AdapterView<?> parent, View itemView, int position, long id) {
+        return target.onLongCategoryItemClick(position);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onSearchButtonClick'");
@@ -85,7 +85,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     // Collapses rapid repeated taps so one burst of clicks reaches onSearchButtonClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onSearchButtonClick();
       }
     });

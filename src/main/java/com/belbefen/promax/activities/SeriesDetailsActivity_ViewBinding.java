@@ -42,8 +42,8 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
         episodesListTarget = episodesListView;
         ((AdapterView) episodesListView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-                seriesDetailsActivity.onEpisodeItemClick(p0, p2);
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                seriesDetailsActivity.onEpisodeItemClick(parent, position);
             }
         });
         // Same pattern as the episodes list, for seasons.
@@ -52,8 +52,8 @@ public class SeriesDetailsActivity_ViewBinding implements Unbinder {
         seasonsListTarget = seasonsListView;
         ((AdapterView) seasonsListView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
-                seriesDetailsActivity.onSeasonItemClick(p0, p2);
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                seriesDetailsActivity.onSeasonItemClick(parent, position);
             }
         });
     }
