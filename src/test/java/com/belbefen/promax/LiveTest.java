@@ -301,10 +301,10 @@ public class LiveTest {
         openLive();
         open(4, "001", "Cartoon Corner", "002", "Little Learners");
         longPress(channels, 1);
-        TextView favorite = (TextView) popup(live.popupWindow, R.id.btn_favorite);
+        TextView favorite = (TextView) popup(live.channelSettingsPopup, R.id.btn_favorite);
         assertEquals(live.getString(R.string.add_fav), favorite.getText().toString());
         favorite.performClick();
-        assertFalse(live.popupWindow.isShowing());
+        assertFalse(live.channelSettingsPopup.isShowing());
         open(1, "001", "Little Learners");
         longPress(channels, 0);
         assertEquals(live.getString(R.string.remove_fav), favorite.getText().toString());
@@ -317,7 +317,7 @@ public class LiveTest {
         openLive();
         open(4, "001", "Cartoon Corner", "002", "Little Learners");
         longPress(channels, 0);
-        popup(live.popupWindow, R.id.btn_lock).performClick();
+        popup(live.channelSettingsPopup, R.id.btn_lock).performClick();
         Dialog create = answer(R.id.save_password, "abcd", "abcd");
         assertEquals(live.getString(R.string.pass_only_5_digits), ShadowToast.getTextOfLatestToast());
         assertTrue(create.isShowing());
@@ -325,8 +325,8 @@ public class LiveTest {
         assertFalse(create.isShowing());
         assertEquals("abcde", live.getSharedPreferences("user_info", 0).getString("user_password", null));
         longPress(channels, 0);
-        popup(live.popupWindow, R.id.btn_lock).performClick();
-        assertFalse(live.popupWindow.isShowing());
+        popup(live.channelSettingsPopup, R.id.btn_lock).performClick();
+        assertFalse(live.channelSettingsPopup.isShowing());
         click(channels, 0);
         answer(R.id.enter_password, "wrong");
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
@@ -336,7 +336,7 @@ public class LiveTest {
         assertPlays(105);
         key(KeyEvent.KEYCODE_ENTER);
         longPress(channels, 0);
-        TextView lock = (TextView) popup(live.popupWindow, R.id.btn_lock);
+        TextView lock = (TextView) popup(live.channelSettingsPopup, R.id.btn_lock);
         assertEquals(live.getString(R.string.remove_lock), lock.getText().toString());
         lock.performClick();
         answer(R.id.enter_password, "abcde");

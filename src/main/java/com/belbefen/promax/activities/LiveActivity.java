@@ -123,14 +123,14 @@ public class LiveActivity extends InjectableActivity
     public int currentVideoIndex = 0;
     public int currentCategoryIndex = 0;
     public PopupWindow categorySettingsPopup;
-    public PopupWindow popupWindow;
+    public PopupWindow channelSettingsPopup;
     public SimpleExoPlayer simpleExoPlayer;
     public LiveCatAdapter liveCatAdapter;
     public LiveAdapter liveAdapter;
     @BindView(R.id.menuLayout)
     ConstraintLayout menuLayout;
     @BindView(R.id.menuLayout2)
-    ConstraintLayout menuLayout2;
+    ConstraintLayout toolsLayout;
     @BindView(R.id.channelDetails_layout)
     ConstraintLayout channelDetailsLayout;
 
@@ -255,7 +255,7 @@ public class LiveActivity extends InjectableActivity
      */
     private void showMenuLayout() {
         menuLayout.setVisibility(View.VISIBLE);
-        menuLayout2.setVisibility(View.VISIBLE);
+        toolsLayout.setVisibility(View.VISIBLE);
         channelsRV.requestFocus();
 
         channelsRV.setSelection(currentVideoIndex);
@@ -499,7 +499,7 @@ public class LiveActivity extends InjectableActivity
      * replaced on every call so they act on this item.
      */
     private void showChannelSettings(VideoItem videoItem) {
-        popupWindow.showAtLocation(playerView, Gravity.CENTER, 0, 0);
+        channelSettingsPopup.showAtLocation(playerView, Gravity.CENTER, 0, 0);
 
         if (videoItem.isFav()) {
             favoriteButton.setText(getResources().getString(R.string.remove_fav));
@@ -641,7 +641,7 @@ public class LiveActivity extends InjectableActivity
 
     public void hideMenuLayout() {
         menuLayout.setVisibility(View.GONE);
-        menuLayout2.setVisibility(View.GONE);
+        toolsLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1058,17 +1058,17 @@ public class LiveActivity extends InjectableActivity
 
         View customView = getLayoutInflater().inflate(R.layout.channel_settings, null, false);
 
-        popupWindow = new PopupWindow(
+        channelSettingsPopup = new PopupWindow(
                 customView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
         );
 
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setTouchable(true);
+        channelSettingsPopup.setOutsideTouchable(true);
+        channelSettingsPopup.setTouchable(true);
 
-        popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        channelSettingsPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         favoriteButton = customView.findViewById(R.id.btn_favorite);
         channelLockButton = customView.findViewById(R.id.btn_lock);
@@ -1081,7 +1081,7 @@ public class LiveActivity extends InjectableActivity
     public void onChannelFavoriteClick(VideoItem videoItem) {
         videoItem.setFav(!videoItem.isFav());
         saveChannel(videoItem);
-        popupWindow.dismiss();
+        channelSettingsPopup.dismiss();
     }
 
 
@@ -1098,7 +1098,7 @@ public class LiveActivity extends InjectableActivity
             } else {
                 videoItem.setActive(true);
                 saveChannel(videoItem);
-                popupWindow.dismiss();
+                channelSettingsPopup.dismiss();
             }
         }
     }

@@ -42,7 +42,7 @@ class VideoPasswordCheckListener implements View.OnClickListener {
         } else {
             videoItem.setActive(false);
             liveActivity.saveChannel(videoItem);
-            liveActivity.popupWindow.dismiss();
+            liveActivity.channelSettingsPopup.dismiss();
         }
         // The prompt closes on both outcomes, so a wrong entry needs the dialog opened again.
         alertDialog.dismiss();
