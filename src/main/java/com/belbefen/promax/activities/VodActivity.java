@@ -2,6 +2,7 @@ package com.belbefen.promax.activities;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -229,7 +230,7 @@ public class VodActivity extends InjectableActivity {
         super.onPause();
         // On API 23 and below the player is released in onPause; above that, only in onStop. With
         // both, onStop later finds it already null.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
