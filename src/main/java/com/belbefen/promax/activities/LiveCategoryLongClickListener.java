@@ -7,15 +7,15 @@ class LiveCategoryLongClickListener implements AdapterView.OnItemLongClickListen
     final LiveActivity_ViewBinding liveActivity_viewBinding;
     final LiveActivity liveActivity;
 
-    LiveCategoryLongClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
-        liveActivity_viewBinding = lAV;
-        liveActivity = la;
+    LiveCategoryLongClickListener(LiveActivity_ViewBinding viewBinding, LiveActivity activity){
+        liveActivity_viewBinding = viewBinding;
+        liveActivity = activity;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The activity's result decides whether the long click is consumed and the normal click
         // suppressed.
-        return liveActivity.onLongCategoryItemClick(i);
+        return liveActivity.onLongCategoryItemClick(position);
     }
 }

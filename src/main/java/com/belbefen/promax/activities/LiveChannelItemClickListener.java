@@ -7,14 +7,14 @@ class LiveChannelItemClickListener implements AdapterView.OnItemClickListener {
     final LiveActivity_ViewBinding liveActivity_viewBinding;
     final LiveActivity liveActivity;
 
-    LiveChannelItemClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
-        liveActivity_viewBinding = lAV;
-        liveActivity = la;
+    LiveChannelItemClickListener(LiveActivity_ViewBinding viewBinding, LiveActivity activity){
+        liveActivity_viewBinding = viewBinding;
+        liveActivity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Only the adapter position i is passed to the activity.
-        liveActivity.onChannelItemClick(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the adapter position is passed to the activity.
+        liveActivity.onChannelItemClick(position);
     }
 }

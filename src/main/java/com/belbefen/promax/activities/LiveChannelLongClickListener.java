@@ -7,15 +7,15 @@ class LiveChannelLongClickListener implements AdapterView.OnItemLongClickListene
     final LiveActivity_ViewBinding liveActivity_viewBinding;
     final LiveActivity liveActivity;
 
-    LiveChannelLongClickListener(LiveActivity_ViewBinding lAV, LiveActivity la){
-        liveActivity_viewBinding = lAV;
-        liveActivity = la;
+    LiveChannelLongClickListener(LiveActivity_ViewBinding viewBinding, LiveActivity activity){
+        liveActivity_viewBinding = viewBinding;
+        liveActivity = activity;
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The activity's result decides whether the long click is consumed, which suppresses the
         // normal click.
-        return liveActivity.onLongChannelItemClick(i);
+        return liveActivity.onLongChannelItemClick(position);
     }
 }

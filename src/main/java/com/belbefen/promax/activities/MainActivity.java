@@ -79,12 +79,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     Disposable refreshDisposable;
     @Inject
     ViewModelFactory viewModelFactory;
-    ItemSettingsViewModel categoryViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
     LiveActivityViewModel liveActivityViewModel;
-    LiveCatViewModel videoViewModel;
+    LiveCatViewModel liveCatViewModel;
     MovieViewModel movieViewModel;
-    CategoryViewModel liveViewModel;
-    SeriesCatViewModel vodViewModel;
+    CategoryViewModel categoryViewModel;
+    SeriesCatViewModel seriesCatViewModel;
     com.belbefen.promax.database.series.SeriesViewModel seriesViewModel;
     @BindView(R.id.rv_latest_movies)
     RecyclerView mLatestMoviesRV;
@@ -119,9 +119,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
             // that has one. PostDataRunnable runs about 1 s later.
             new Handler().postDelayed(new PostDataRunnable(this, contentResult), 1000);
             movieViewModel.saveMovies(contentResult.getMovies());
-            liveViewModel.saveCategories(contentResult.getVodCategories());
+            categoryViewModel.saveCategories(contentResult.getVodCategories());
             seriesViewModel.saveSeries(contentResult.getSeriesItems());
-            vodViewModel.saveSeriesCats(contentResult.getSeriesCategories());
+            seriesCatViewModel.saveSeriesCats(contentResult.getSeriesCategories());
             observeMovies();
             observeSeries();
         } catch (Exception e) {
@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         }
     }
 
-    public void fetchVodInfo(String vod_id) {
-        // The result arrives asynchronously in MainResponseCallback.
-        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vod_id)).enqueue(new MainResponseCallback(this));
+    public void fetchVodInfo(String vodId) {
+        // The result arrives asynchronously in BackdropCallback.
+        apiService.getVodInfo(UrlBuilder.getVodInfoParams(vodId)).enqueue(new BackdropCallback(this));
 
     }
 
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     }
 
     /**
-     * Same rebuild-per-call rule as showLatestSeries. MainPostRunnable is posted about 1 s after
+     * Same rebuild-per-call rule as showLatestSeries. LatestMovieRunnable is posted about 1 s after
      * the list is set.
      */
     public void showLatestMovies(List<Movie> movies) {
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         mLatestMoviesRV.setAdapter(movieAdapter);
         movieAdapter.setMovieList(movies);
         final Handler handler = new Handler();
-        handler.postDelayed(new MainPostRunnable(this), 1000);
+        handler.postDelayed(new LatestMovieRunnable(this), 1000);
     }
 
     /**
@@ -189,18 +189,18 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
     private void addCategories(List<VideoCategory> categories) {
         categories.add(0, new VideoCategory("-1", "Favorite", 0, false, 0));
         categories.add(0, new VideoCategory("ALL", "ALL", 0, false, 0));
-        categoryViewModel.load(2);
+        itemSettingsViewModel.load(2);
         // LiveData.observe must be called on the main thread, hence the post to the main Looper.
         new Handler(Looper.getMainLooper())
-                .post(() -> categoryViewModel.getItems().observe(this, new CategoryObserver(this, categories)));
+                .post(() -> itemSettingsViewModel.getItems().observe(this, new CategoryObserver(this, categories)));
     }
 
     /**
      * Each call registers another observer tied to this activity's lifecycle.
      */
     public void observeVideoItems(List<VideoItem> items) {
-        categoryViewModel.load(1);
-        categoryViewModel.getItems().observe(this, new ChannelIconObserver(this, items));
+        itemSettingsViewModel.load(1);
+        itemSettingsViewModel.getItems().observe(this, new ChannelIconObserver(this, items));
     }
 
     public void showExitDialog() {
@@ -230,19 +230,19 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
         apiService.getAccountInfo(UrlBuilder.getBaseParams()).enqueue(new LoginResponseCallback(this));
     }
 
-    public void loadFavoriteMovies() {
+    public void observeLatestMovie() {
         movieViewModel.loadLatestMovie();
         movieViewModel.getLatestMovie().observe(this, new MovieChangeObserver(MainActivity.this));
     }
 
     private void observeMovies() {
         movieViewModel.loadTop10Movies();
-        movieViewModel.getTop10Movies().observe(this, new MainActivityListObserver(this));
+        movieViewModel.getTop10Movies().observe(this, new LatestMoviesObserver(this));
     }
 
     private void observeSeries() {
         seriesViewModel.loadLatestSeries();
-        seriesViewModel.getLatestSeries().observe(this, new MainActivityItemsObserver(this));
+        seriesViewModel.getLatestSeries().observe(this, new LatestSeriesObserver(this));
     }
 
     public void openSplashScreen() {
@@ -328,12 +328,12 @@ public class MainActivity extends AppCompatActivity implements MovieAdapter.Movi
 
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
         liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
-        videoViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
+        liveCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
         movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        vodViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        seriesCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
         seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
-        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
         slidingPaneLayout.setSliderFadeColor(getResources().getColor(android.R.color.transparent));
         slidingPaneLayout.setPanelSlideListener(new GuidelinePanelListener(this));
         uiHandler = new MainUiHandler(this);

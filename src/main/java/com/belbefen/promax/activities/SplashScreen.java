@@ -74,13 +74,13 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
     ProgressBar mLoading;
 
 
-    CategoryViewModel epgViewModel;
-    MovieViewModel userViewModel;
-    LiveActivityViewModel liveViewModel;
-    LiveCatViewModel videoCategoryViewModel;
-    SeriesCatViewModel seriesViewModel;
-    ItemSettingsViewModel channelViewModel;
-    com.belbefen.promax.database.series.SeriesViewModel settingsViewModel;
+    CategoryViewModel categoryViewModel;
+    MovieViewModel movieViewModel;
+    LiveActivityViewModel liveActivityViewModel;
+    LiveCatViewModel liveCatViewModel;
+    SeriesCatViewModel seriesCatViewModel;
+    ItemSettingsViewModel itemSettingsViewModel;
+    com.belbefen.promax.database.series.SeriesViewModel seriesViewModel;
 
     private PlayerApi apiService;
     NetworkReceiver networkReceiver;
@@ -96,13 +96,13 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
         AndroidInjection.inject(this);
         apiService = RetrofitClient.getRetrofit().create(PlayerApi.class);
 
-        liveViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
-        videoCategoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
-        userViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
-        epgViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
-        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
-        settingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
-        channelViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
+        liveActivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveActivityViewModel.class);
+        liveCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveCatViewModel.class);
+        movieViewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieViewModel.class);
+        categoryViewModel = ViewModelProviders.of(this, viewModelFactory).get(CategoryViewModel.class);
+        seriesCatViewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesCatViewModel.class);
+        seriesViewModel = ViewModelProviders.of(this, viewModelFactory).get(com.belbefen.promax.database.series.SeriesViewModel.class);
+        itemSettingsViewModel = ViewModelProviders.of(this, viewModelFactory).get(ItemSettingsViewModel.class);
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -111,8 +111,8 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
             initAfterPermission();
         }
 
-        usernameEditBox.setOnFocusChangeListener(new SplashEditFocusListener(this));
-        passwordEditBox.setOnFocusChangeListener(new SplashSearchFocusListener(this));
+        usernameEditBox.setOnFocusChangeListener(new SplashUsernameFocusListener(this));
+        passwordEditBox.setOnFocusChangeListener(new SplashPasswordFocusListener(this));
         usernameEditBox.setText(PublicConst.USER_NAME != null ? PublicConst.USER_NAME.trim() : "");
         passwordEditBox.setText(PublicConst.PASSWORD != null ? PublicConst.PASSWORD.trim() : "");
     }
@@ -231,19 +231,19 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                         return defaultMacAddress;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         String hex = Integer.toHexString(b & 0xFF);
                         if (hex.length() == 1) {
                             hex = '0' + hex;
                         }
-                        res1.append(hex).append(":");
+                        mac.append(hex).append(":");
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ex) {
@@ -262,19 +262,19 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                         return defaultMacAddress;
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
                         String hex = Integer.toHexString(b & 0xFF);
                         if (hex.length() == 1) {
                             hex = '0' + hex;
                         }
-                        res1.append(hex).append(":");
+                        mac.append(hex).append(":");
                     }
 
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ex) {
@@ -340,8 +340,8 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
 
     public void update(String apk) {
         mLoading.setVisibility(View.VISIBLE);
-        UpdateManager tasks = new UpdateManager(this);
-        tasks.startDownload(apk);
+        UpdateManager updateManager = new UpdateManager(this);
+        updateManager.startDownload(apk);
     }
 
     public void loadAllStreams() {
@@ -353,12 +353,12 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
                 apiService.getSeriesList(UrlBuilder.getActionParams("get_series")),
                 apiService.getSeriesCategories(UrlBuilder.getActionParams("get_series_categories")),
                 HomeDataCombiner.INSTANCE
-        ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(new ApiSubscribers(this));
+        ).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(new SplashContentObserver(this));
     }
 
     public void initAfterLoad(List<VideoItem> videoItems) {
-        channelViewModel.load(1);
-        channelViewModel.getItems().observe(this, new ChannelLoadObserver(this, videoItems));
+        itemSettingsViewModel.load(1);
+        itemSettingsViewModel.getItems().observe(this, new ChannelLoadObserver(this, videoItems));
     }
 
 
@@ -366,17 +366,17 @@ public class SplashScreen extends InjectableActivity implements NetworkReceiver.
 
     public void onCategoriesLoaded(ContentResult contentResult) {
         List<VideoCategory> order = contentResult.getVideoCategories();
-       getFavourites(order);
+       addCategories(order);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new SplashLoadRunnable(this, contentResult));
     }
 
-    private void getFavourites(List<VideoCategory> categories) {
+    private void addCategories(List<VideoCategory> categories) {
         categories.add(0, new VideoCategory("-1", "Favorite", 0, false, 0));
         categories.add(0, new VideoCategory("ALL", "ALL", 0, false, 0));
-        channelViewModel.load(2);
+        itemSettingsViewModel.load(2);
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> channelViewModel.getItems().observe(this, new CategoryUpdateObserver(this, categories)));
+        handler.post(() -> itemSettingsViewModel.getItems().observe(this, new CategoryUpdateObserver(this, categories)));
     }
 
 

@@ -10,7 +10,7 @@ import com.belbefen.promax.utils.PublicConst;
 
 /**
  * Handles the password prompt for a channel. On a match it clears the channel's active flag, which
- * ChannelItemClickListener treats as locked, then saves the channel.
+ * SearchResultClickListener treats as locked, then saves the channel.
  */
 class VideoPasswordCheckListener implements View.OnClickListener {
     final LiveActivity liveActivity;
@@ -42,7 +42,7 @@ class VideoPasswordCheckListener implements View.OnClickListener {
         } else {
             videoItem.setActive(false);
             liveActivity.saveChannel(videoItem);
-            liveActivity.popupWindow.dismiss();
+            liveActivity.channelSettingsPopup.dismiss();
         }
         // The prompt closes on both outcomes, so a wrong entry needs the dialog opened again.
         alertDialog.dismiss();

@@ -2,7 +2,7 @@ package com.belbefen.promax.activities;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class BaseActivityMembersInjector {
+public final class InjectableActivityMembersInjector {
     /**
      * Sets the injector that the activity then returns from androidInjector.
      */

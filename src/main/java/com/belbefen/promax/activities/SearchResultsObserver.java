@@ -6,10 +6,10 @@ import com.belbefen.promax.model.VideoItem;
 
 import java.util.List;
 
-class LiveChannelsObserver implements Observer<List<VideoItem>> {
+class SearchResultsObserver implements Observer<List<VideoItem>> {
     final SearchQueryListener searchQueryListener;
 
-    LiveChannelsObserver(SearchQueryListener searchQueryListener) {
+    SearchResultsObserver(SearchQueryListener searchQueryListener) {
         this.searchQueryListener = searchQueryListener;
     }
 
@@ -17,6 +17,6 @@ class LiveChannelsObserver implements Observer<List<VideoItem>> {
     public void onChanged(List<VideoItem> list) {
         // Each emission replaces the items of the first live adapter, reached through the search
         // listener's activity.
-        this.searchQueryListener.liveActivity.liveAdapter1.setVideoItems(list);
+        this.searchQueryListener.liveActivity.searchAdapter.setVideoItems(list);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Copies one ContentResult into the splash screen's view models, then notifies the screen.
  */
-class ApiSubscribers implements Observer<ContentResult> {
+class SplashContentObserver implements Observer<ContentResult> {
 
     final SplashScreen splashScreen;
 
@@ -19,8 +19,8 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     }
 
-    ApiSubscribers(SplashScreen sp) {
-        splashScreen = sp;
+    SplashContentObserver(SplashScreen screen) {
+        splashScreen = screen;
     }
 
     @Override
@@ -29,10 +29,10 @@ class ApiSubscribers implements Observer<ContentResult> {
 
     @Override
     public void onNext(ContentResult result) {
-        splashScreen.userViewModel.saveMovies(result.getMovies());
-        splashScreen.epgViewModel.saveCategories(result.getVodCategories());
-        splashScreen.settingsViewModel.saveSeries(result.getSeriesItems());
-        splashScreen.seriesViewModel.saveSeriesCats(result.getSeriesCategories());
+        splashScreen.movieViewModel.saveMovies(result.getMovies());
+        splashScreen.categoryViewModel.saveCategories(result.getVodCategories());
+        splashScreen.seriesViewModel.saveSeries(result.getSeriesItems());
+        splashScreen.seriesCatViewModel.saveSeriesCats(result.getSeriesCategories());
         // Runs last, so the screen sees view models that are already populated.
         splashScreen.onCategoriesLoaded(result);
     }

@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class MainResponseCallback implements Callback<VodInfoResponse> {
+class BackdropCallback implements Callback<VodInfoResponse> {
     final MainActivity mainActivity;
 
-    MainResponseCallback(MainActivity ma){
-        mainActivity = ma;
+    BackdropCallback(MainActivity activity){
+        mainActivity = activity;
     }
     @Override
     public void onResponse(Call<VodInfoResponse> call, Response<VodInfoResponse> response) {
