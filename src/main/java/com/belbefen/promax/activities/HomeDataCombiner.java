@@ -17,9 +17,9 @@ public final class HomeDataCombiner implements Function6 {
     }
 
     @Override
-    public final Object apply(Object videoItems, Object videoCategories, Object movies, Object channelCategories, Object seriesItems, Object channelItems) {
+    public final Object apply(Object videoItems, Object videoCategories, Object movies, Object vodCategories, Object seriesItems, Object seriesCategories) {
         // The argument order must match both the zipped sources and ContentResult's constructor.
         // The casts are unchecked.
-        return new ContentResult((List) videoItems, (List) videoCategories, (List) movies, (List) channelCategories, (List) seriesItems, (List) channelItems);
+        return new ContentResult((List) videoItems, (List) videoCategories, (List) movies, (List) vodCategories, (List) seriesItems, (List) seriesCategories);
     }
 }
